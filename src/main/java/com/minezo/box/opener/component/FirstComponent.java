@@ -1,0 +1,44 @@
+package com.minezo.box.opener.component;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.minezo.box.opener.R;
+import com.minezo.box.opener.widget.guideView.Component;
+
+/**
+ * Guide overlay piece that inflates layout_first_guide and places it with fixed anchor, fit and
+ * offset values.
+ */
+public class FirstComponent implements Component {
+
+    @Override
+    public View getView(LayoutInflater inflater) {
+        // The null parent means the root's layout params are not applied here; the cast needs a
+        // LinearLayout root in the layout.
+        LinearLayout ll = (LinearLayout) inflater.inflate(R.layout.layout_first_guide, null);
+        return ll;
+    }
+
+    @Override
+    public int getAnchor() {
+        return 2;
+    }
+
+    @Override
+    public int getFitPosition() {
+        return 32;
+    }
+
+    @Override
+    public int getXOffset() {
+        return 0;
+    }
+
+    @Override
+    public int getYOffset() {
+        // A negative value moves the view the opposite way from a positive offset.
+        return -20;
+    }
+}

@@ -1,0 +1,42 @@
+package com.minezo.box.opener.component;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.minezo.box.opener.R;
+import com.minezo.box.opener.widget.guideView.Component;
+
+/**
+ * Same placement values as FirstComponent; only the inflated layout differs.
+ */
+public class SecondComponent implements Component {
+
+    @Override
+    public View getView(LayoutInflater inflater) {
+        // The cast fails at runtime if the root of layout_second_guide stops being a LinearLayout.
+        LinearLayout ll = (LinearLayout) inflater.inflate(R.layout.layout_second_guide, null);
+
+        return ll;
+    }
+
+    @Override
+    public int getAnchor() {
+        return 2;
+    }
+
+    @Override
+    public int getFitPosition() {
+        return 32;
+    }
+
+    @Override
+    public int getXOffset() {
+        return 0;
+    }
+
+    @Override
+    public int getYOffset() {
+        return -20;
+    }
+}

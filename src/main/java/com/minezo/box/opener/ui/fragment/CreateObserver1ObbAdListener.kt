@@ -1,0 +1,68 @@
+package com.minezo.box.opener.ui.fragment
+
+import com.minezo.box.opener.core.extension.RewardVideoAdListener
+
+/**
+ * A custom listener for handling rewarded video ad events.
+ */
+class CreateObserver1ObbAdListener(
+    private val fragment: OpenTheBoxFragment,
+    private val timeStamp: Long
+) : RewardVideoAdListener {
+
+    /**
+     * Called when the user has successfully watched the rewarded video.
+     */
+    override fun onRewardedSuccess() {
+        // Dismiss the loading indicator
+        fragment.dismissLoading()
+
+        // Request obb for the blind box at the specific position
+        fragment.blindBoxList?.let {
+            // The box id is taken at the reward moment from changePosition, so that position must
+            // not move while the ad plays; an invalid index throws. The fixed "2" is passed
+            // through unchanged as the second obb argument.
+            fragment.mViewModel.obb(fragment, it[fragment.changePosition].id.toString(), "2")
+        }
+    }
+
+    /**
+     * Called when the rewarded video fails to load or display.
+     */
+    override fun onRewardedFail() {
+        // Notify the ad view model of the ad failure
+        fragment.adViewModel.topOnAdEvent(fragment, "showAdFail", timeStamp)
+    }
+
+    /**
+     * Called when the rewarded video ad playback is completed.
+     */
+    override fun onRewardedVideoAdPlayEnd() {
+        // Notify the ad view model of the ad playback completion
+        fragment.adViewModel.topOnAdEvent(fragment, "videoWatchComplete", timeStamp)
+    }
+
+    /**
+     * Called when the user clicks on the rewarded video ad.
+     */
+    override fun onRewardedVideoAdPlayClicked() {
+        // Notify the ad view model of the ad click event
+        fragment.adViewModel.topOnAdEvent(fragment, "clickAd", timeStamp)
+    }
+
+    /**
+     * Called when the rewarded video ad is successfully loaded.
+     */
+    override fun onRewardedVideoAdLoaded() {
+        // Notify the ad view model of the ad loading success
+        fragment.adViewModel.topOnAdEvent(fragment, "showAdSuccess", timeStamp)
+    }
+
+    /**
+     * Called when the rewarded video ad download is finished.
+     */
+    override fun onDownloadFinish() {
+        // Notify the ad view model of the finished download
+        fragment.adViewModel.topOnAdEvent(fragment, "downloadApk", timeStamp)
+    }
+}
