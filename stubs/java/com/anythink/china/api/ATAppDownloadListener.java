@@ -1,0 +1,20 @@
+// Stand-in for the AnyThink/TopOn ad SDK (com.anythink, not served by Maven Central; an ad network service,
+// no network here): progress of an app download started by an ad (the stand-in downloads nothing).
+package com.anythink.china.api;
+
+import com.anythink.core.api.ATAdInfo;
+
+public interface ATAppDownloadListener {
+
+    void onDownloadStart(ATAdInfo adInfo, long totalBytes, long currBytes, String fileName, String appName);
+
+    void onDownloadUpdate(ATAdInfo adInfo, long totalBytes, long currBytes, String fileName, String appName);
+
+    void onDownloadPause(ATAdInfo adInfo, long totalBytes, long currBytes, String fileName, String appName);
+
+    void onDownloadFail(ATAdInfo adInfo, long totalBytes, long currBytes, String fileName, String appName);
+
+    void onDownloadFinish(ATAdInfo adInfo, long totalBytes, String fileName, String appName);
+
+    void onInstalled(ATAdInfo adInfo, String fileName, String appName);
+}

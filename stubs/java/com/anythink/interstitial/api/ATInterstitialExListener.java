@@ -1,0 +1,32 @@
+// Stand-in for the AnyThink/TopOn ad SDK (com.anythink, not served by Maven Central; an ad network service,
+// no network here): interstitial callbacks.
+package com.anythink.interstitial.api;
+
+import android.content.Context;
+
+import com.anythink.core.api.ATAdInfo;
+import com.anythink.core.api.ATNetworkConfirmInfo;
+import com.anythink.core.api.AdError;
+
+public interface ATInterstitialExListener {
+
+    void onInterstitialAdLoaded();
+
+    void onInterstitialAdLoadFail(AdError error);
+
+    void onInterstitialAdClicked(ATAdInfo adInfo);
+
+    void onInterstitialAdShow(ATAdInfo adInfo);
+
+    void onInterstitialAdClose(ATAdInfo adInfo);
+
+    void onInterstitialAdVideoStart(ATAdInfo adInfo);
+
+    void onInterstitialAdVideoEnd(ATAdInfo adInfo);
+
+    void onInterstitialAdVideoError(AdError error);
+
+    void onDeeplinkCallback(ATAdInfo adInfo, boolean isSuccess);
+
+    void onDownloadConfirm(Context context, ATAdInfo adInfo, ATNetworkConfirmInfo confirmInfo);
+}

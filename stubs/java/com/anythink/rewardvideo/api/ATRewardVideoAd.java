@@ -1,0 +1,60 @@
+// Stand-in for the AnyThink/TopOn ad SDK (com.anythink, not served by Maven Central; an ad network service,
+// no network here): a rewarded video that always loads and plays to the end; every callback is posted to the main looper.
+package com.anythink.rewardvideo.api;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.anythink.china.api.ATAppDownloadListener;
+import com.anythink.core.api.ATAdInfo;
+
+import java.util.Map;
+import java.util.function.Consumer;
+
+public class ATRewardVideoAd {
+
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
+    private final ATAdInfo mAdInfo;
+    private Map<String, Object> mLocalExtra;
+    private ATAppDownloadListener mDownloadListener;
+    private ATRewardVideoExListener mListener;
+
+    public ATRewardVideoAd(Context context, String placementId) {
+        mAdInfo = new ATAdInfo(placementId);
+    }
+
+    public void setLocalExtra(Map<String, Object> localExtra) {
+        mLocalExtra = localExtra;
+    }
+
+    public void setAdDownloadListener(ATAppDownloadListener listener) {
+        mDownloadListener = listener;
+    }
+
+    public void setAdListener(ATRewardVideoExListener listener) {
+        mListener = listener;
+    }
+
+    /** Posts onRewardedVideoAdLoaded. */
+    public void load() {
+        post(ATRewardVideoExListener::onRewardedVideoAdLoaded);
+    }
+
+    /** Posts onRewardedVideoAdPlayStart, onRewardedVideoAdPlayEnd, onReward, onRewardedVideoAdClosed. */
+    public void show(Activity activity, String scenario) {
+        post(listener -> listener.onRewardedVideoAdPlayStart(mAdInfo));
+        post(listener -> listener.onRewardedVideoAdPlayEnd(mAdInfo));
+        post(listener -> listener.onReward(mAdInfo));
+        post(listener -> listener.onRewardedVideoAdClosed(mAdInfo));
+    }
+
+    private void post(Consumer<ATRewardVideoExListener> callback) {
+        mHandler.post(() -> {
+            if (mListener != null) {
+                callback.accept(mListener);
+            }
+        });
+    }
+}
