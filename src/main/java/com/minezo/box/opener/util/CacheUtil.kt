@@ -14,6 +14,11 @@ import com.tencent.mmkv.MMKV
  */
 object CacheUtil {
 
+    @get:JvmName("systemConfigProp") val systemConfig get() = getSystemConfig()
+    @get:JvmName("userInfoProp") val userInfo get() = getUserInfo()
+    @get:JvmName("sceneConfigProp") val sceneConfig get() = getSceneConfig()
+    @get:JvmName("deviceIdMd5Prop") val deviceIdMd5 get() = getDeviceIdMd5()
+
     fun setSceneConfig(sceneConfigResponseList: List<SceneConfigResponse>): Boolean {
         val app = MMKV.mmkvWithID("app")
         // An empty list is written as an empty string, not "[]", so the getter's empty check

@@ -1,17 +1,17 @@
 package com.minezo.box.opener.api.ad;
 
-import d.g.b.d.c;
-import d.g.b.g.a;
+import com.hjq.http.annotation.HttpRename;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * 广告 点击广告
  **/
-public class ClickAdApi implements a {
+public class ClickAdApi implements IRequestApi {
 
     /**
      * 用户广告日志ID
      */
-    @c("user_ad_log_id")
+    @HttpRename("user_ad_log_id")
     private String userAdLogId;
 
     /**
@@ -19,7 +19,7 @@ public class ClickAdApi implements a {
      * only the last segment differs.
      */
     @Override
-    public String d() {
+    public String getApi() {
         return "index/Common/clickAd";
     }
 }

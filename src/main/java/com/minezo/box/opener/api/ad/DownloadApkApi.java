@@ -1,17 +1,17 @@
 package com.minezo.box.opener.api.ad;
 
-import d.g.b.d.c;
-import d.g.b.g.a;
+import com.hjq.http.annotation.HttpRename;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * 广告 开始下载app
  **/
-public class DownloadApkApi implements a {
+public class DownloadApkApi implements IRequestApi {
 
     /**
      * 用户广告日志ID
      */
-    @c("user_ad_log_id")
+    @HttpRename("user_ad_log_id")
     private String userAdLogId;
 
     /**
@@ -19,7 +19,7 @@ public class DownloadApkApi implements a {
      * actions.
      */
     @Override
-    public String d() {
+    public String getApi() {
         return "index/Common/downloadApk";
     }
 }

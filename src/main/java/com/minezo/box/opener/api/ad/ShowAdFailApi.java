@@ -1,21 +1,21 @@
 package com.minezo.box.opener.api.ad;
 
-import d.g.b.d.c;
-import d.g.b.g.a;
+import com.hjq.http.annotation.HttpRename;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * 广告 显示广告失败
  **/
-public class ShowAdFailApi implements a {
+public class ShowAdFailApi implements IRequestApi {
 
     /**
      * Same key as the other ad actions, so one log ID ties events together.
      */
-    @c("user_ad_log_id")
+    @HttpRename("user_ad_log_id")
     private String userAdLogId;
 
     @Override
-    public String d() {
+    public String getApi() {
         return "index/Common/showAdFail";
     }
 }

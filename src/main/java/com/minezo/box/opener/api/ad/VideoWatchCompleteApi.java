@@ -1,21 +1,21 @@
 package com.minezo.box.opener.api.ad;
 
-import d.g.b.d.c;
-import d.g.b.g.a;
+import com.hjq.http.annotation.HttpRename;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * 广告 视频观看完毕
  **/
-public class VideoWatchCompleteApi implements a {
+public class VideoWatchCompleteApi implements IRequestApi {
 
     /**
      * Uses the same user_ad_log_id key as the click, download and fail actions.
      */
-    @c("user_ad_log_id")
+    @HttpRename("user_ad_log_id")
     private String userAdLogId;
 
     @Override
-    public String d() {
+    public String getApi() {
         return "index/Common/videoWatchComplete";
     }
 }

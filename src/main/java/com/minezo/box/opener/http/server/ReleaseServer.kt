@@ -8,7 +8,7 @@ class ReleaseServer: IRequestServer {
      * 设置请求协议和域名
      */
     override fun getHost(): String {
-        return "http://server.example/"
+        return System.getProperty("app.server") ?: "http://server.example/"
     }
 
     /**
