@@ -9,12 +9,20 @@ data class BaseProperties(
     val layoutResource: Int,
     val hasHeader: Boolean?=false,
     val headerAlpha: Float = 1f,
+    @StringRes val title: Int? = null,
+    @StringRes val titleRes: Int? = title,
+    @StringRes val titleTxtResId: Int? = titleRes,
     @StringRes
-    val headerTitle: Int?=null,
-    val hasBack: Boolean?=false,
+    val headerTitle: Int? = titleTxtResId,
+    val showBack: Boolean = false,
+    val hasBack: Boolean? = showBack,
     @DrawableRes
     val backDrawableRes:Int?=null,
-    val hasAction:Boolean?=false,
+    val showAction: Boolean = false,
+    val hasAction: Boolean? = showAction,
+    @StringRes val actionTxtResId: Int? = null,
     @StringRes
-    val actionTitle: Int?=null
+    val actionTitle: Int? = actionTxtResId,
+    val isStatusBar: Boolean = false,
+    val initEventAndData: Boolean = false
 )
