@@ -30,7 +30,7 @@ class MainAppTest {
 
     @Test
     fun cacheRoundTripsThroughTheStoreFiles() {
-        val user = com.minezo.box.opener.data.model.LoginResponse().apply { nickname = "小明"; coins = "120" }
+        val user = com.google.gson.Gson().fromJson("{\"nickname\":\"小明\",\"coins\":\"120\"}", com.minezo.box.opener.data.model.LoginResponse::class.java)
         CacheUtil.setUserInfo(user)
         CacheUtil.setPrivacyAgree(true)
         // A fresh store instance reads what was written to disk.
