@@ -106,25 +106,30 @@ fun Context.getRewardVideoAd(
             if (!isShow.element) {
                 mRewardVideoAd.show(activity, scenario)
                 mRewardVideoAdListener.onRewardedVideoAdLoaded()
+                mRewardVideoAdListener.onRewardVideoAdLoaded()
                 isShow.element = true
             }
         }
 
         override fun onRewardedVideoAdFailed(error: AdError?) {
             mRewardVideoAdListener.onRewardedFail()
+            mRewardVideoAdListener.onRewardVideoAdFailed(error.toString())
         }
 
         override fun onRewardedVideoAdPlayStart(entity: ATAdInfo?) {
             // Preloads the next ad while this one plays.
             mRewardVideoAd.load()
+            mRewardVideoAdListener.onVideoPlayStart(entity ?: ATAdInfo(scenario))
         }
 
         override fun onRewardedVideoAdPlayEnd(entity: ATAdInfo?) {
             mRewardVideoAdListener.onRewardedVideoAdPlayEnd()
+            mRewardVideoAdListener.onVideoPlayCompleted(entity ?: ATAdInfo(scenario))
         }
 
         override fun onRewardedVideoAdPlayFailed(error: AdError?, entity: ATAdInfo?) {
             mRewardVideoAdListener.onRewardedFail()
+            mRewardVideoAdListener.onVideoPlayFail(error.toString())
         }
 
         override fun onRewardedVideoAdClosed(entity: ATAdInfo?) {
@@ -133,6 +138,7 @@ fun Context.getRewardVideoAd(
             if (isRewardVerify.element) {
                 mRewardVideoAdListener.onRewardedSuccess()
             }
+            mRewardVideoAdListener.onRewardVideoAdClosed(entity ?: ATAdInfo(scenario))
         }
 
         override fun onRewardedVideoAdPlayClicked(entity: ATAdInfo?) {
@@ -143,6 +149,8 @@ fun Context.getRewardVideoAd(
             Logger.d("getRewardVideoAd", "onReward")
             // The reward is only recorded here and is reported when the ad is closed.
             isRewardVerify.element = true
+            mRewardVideoAdListener.onReward(entity ?: ATAdInfo(scenario))
+            mRewardVideoAdListener.onRewardSuccess(entity ?: ATAdInfo(scenario))
         }
     })
 
