@@ -97,6 +97,7 @@ class AdGateTest {
         val events = events(3)
         assertEquals(setOf("wakeUpAd", "showAdSuccess", "videoWatchComplete"), events.keys)
         assertEquals("YOUR_FREE_OPEN_BOX_PLACEMENT_ID", events["wakeUpAd"]!!["top_on_id"].asString)
+        TestBackend.awaitMain { adViewModel.userAdLogId.value != null }
         assertEquals("ad_log_1", adViewModel.userAdLogId.value)
     }
 
