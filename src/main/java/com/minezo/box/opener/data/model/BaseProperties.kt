@@ -14,7 +14,7 @@ data class BaseProperties(
     @StringRes val titleTxtResId: Int? = titleRes,
     @StringRes
     val headerTitle: Int? = titleTxtResId,
-    val showBack: Boolean = false,
+    val showBack: Boolean = title != null || titleRes != null,
     val hasBack: Boolean? = showBack,
     @DrawableRes
     val backDrawableRes:Int?=null,
