@@ -432,6 +432,8 @@ class WelfareFragment : BaseFragment<WelfareViewModel>(R.layout.fragment_welfare
             // when the reveal ends. Any other status sets the panel right away.
             when (it.log.status) {
                 2 -> {
+                    // Also when the tab opens on a card completed earlier, updateStatus needs its id.
+                    punchCardId = it.log.punch_card_id
                     Glide.with(this)
                         .load(it.log.skin_show_map)
                         .into(binding.backView)
@@ -477,7 +479,7 @@ class WelfareFragment : BaseFragment<WelfareViewModel>(R.layout.fragment_welfare
                 // Selection resets to the first card on every refresh, and the confirm button
                 // follows that card's is_get. This assumes the list has at least one item; an
                 // empty list throws at list[0].
-                welfareAdapter.setPosition(0)
+                welfareAdapter.position = 0
                 when (list[0].is_get) {
                     1 -> {
                         binding.ivChoose.isEnabled = false
