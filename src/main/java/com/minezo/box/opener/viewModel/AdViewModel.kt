@@ -71,6 +71,9 @@ class AdViewModel : BaseViewModel() {
     }
 
 
+    /** The same report under the argument names TreasureDetailsActivity uses. */
+    fun topOnAdEvent(activity: LifecycleOwner, event: String, startTimeStamp: Long?) = topOnAdEvent(activity, event, startTimeStamp, null)
+
     /**
      * 盲盒是否可以免费开启
      */

@@ -268,13 +268,13 @@ class TreasureDetailsActivity : BaseActivity<TreasureDetailsViewModel>() {
             // The ratio is not clamped, so a current_progress above moving_target gives a value
             // above 100. With 130 of 100, the label reads 130% while the bar only goes as far as
             // its maximum.
-            binding.progressBar.progress = multiply.intValue()
-            binding.tvProgressBar.text = "${multiply.intValue()}%"
+            binding.progressBar.progress = multiply.toInt()
+            binding.tvProgressBar.text = "${multiply.toInt()}%"
 
             // The selected state is cleared before every refresh, so a new detail response never
             // keeps an earlier selection.
             it.my_code?.let { list ->
-                myTreasureCodeAdapter.setSelect(false)
+                myTreasureCodeAdapter.isSelect = false
                 myTreasureCodeAdapter.setList(list)
             }
             it.user_record?.let { list ->

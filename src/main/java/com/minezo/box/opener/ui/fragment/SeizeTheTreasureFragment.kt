@@ -17,7 +17,7 @@ import com.minezo.box.opener.viewModel.SeizeTheTreasureViewModel
 
 class SeizeTheTreasureFragment : BaseFragment<SeizeTheTreasureViewModel>(R.layout.fragment_seize_the_treasure) {
     private val seizeTheTreasureAdapter by lazy {
-        SeizeTheTreasureAdapter(mutableListOf())
+        SeizeTheTreasureAdapter(arrayListOf())
     }
 
     /**
