@@ -267,14 +267,14 @@ public class Store {
             case "index/CollectCards/getCard": {
                 User u = user(r);
                 JsonObject c = find("cards", r.need("card_id"), "卡牌不存在");
-                if (u.cardId != null) throw new ApiError(403, "正在收集其他卡牌");
+                if (collecting(u)) throw new ApiError(403, "正在收集其他卡牌");
                 startCard(u, c);
                 return cards(u);
             }
             case "index/CollectCards/getDebris": {
                 User u = user(r);
                 String d = r.need("debris_id");
-                if (u.cardId == null) throw new ApiError(403, "未在收集卡牌");
+                if (!collecting(u)) throw new ApiError(403, "未在收集卡牌");
                 int i = d.matches("\\d{1,4}") ? Integer.parseInt(d) - 1 : -1;
                 if (i < 0 || i >= u.debris.length) throw new ApiError(404, "碎片不存在");
                 if (u.debris[i]) throw new ApiError(403, "已获得该碎片");
@@ -283,7 +283,7 @@ public class Store {
             }
             case "index/CollectCards/charge": {
                 User u = user(r);
-                if (u.cardId == null) throw new ApiError(403, "未在收集卡牌");
+                if (!collecting(u)) throw new ApiError(403, "未在收集卡牌");
                 JsonArray all = seed.getAsJsonArray("cards");
                 int i = 0;
                 while (id(all.get(i)) != u.cardId) i++;
@@ -292,7 +292,7 @@ public class Store {
             }
             case "index/CollectCards/openBox": {
                 User u = user(r);
-                if (u.cardId == null) throw new ApiError(403, "未在收集卡牌");
+                if (!collecting(u)) throw new ApiError(403, "未在收集卡牌");
                 for (boolean got : u.debris) if (!got) throw new ApiError(403, "碎片未集齐");
                 JsonObject c = find("cards", String.valueOf(u.cardId), "卡牌不存在");
                 JsonObject s = skin(c.get("skin_id").getAsLong());
@@ -630,10 +630,17 @@ public class Store {
     void startCard(User u, JsonObject c) {
         u.cardId = id(c);
         u.debris = new boolean[c.get("debris").getAsInt()];
+        u.cardUntil = clock.millis() + 7 * 86_400_000L;
+    }
+
+    /** Whether a card is being collected; one whose time has passed is dropped. */
+    boolean collecting(User u) {
+        if (u.cardId != null && clock.millis() >= u.cardUntil) u.cardId = null;
+        return u.cardId != null;
     }
 
     JsonObject cards(User u) {
-        if (u.cardId == null) {
+        if (!collecting(u)) {
             JsonArray a = new JsonArray();
             for (JsonElement e : seed.getAsJsonArray("cards")) {
                 JsonObject s = skin(e.getAsJsonObject().get("skin_id").getAsLong());
@@ -650,7 +657,7 @@ public class Store {
             if (u.debris[i]) got++;
         }
         return o("status", 1, "id", u.cardId, "skin_id", id(s), "skin_img", master(s), "skin_name", name(s),
-                "schedule", got, "total", u.debris.length, "debris", d);
+                "schedule", got, "total", u.debris.length, "end_time", u.cardUntil / 1000, "debris", d);
     }
 
     // ---- welfare (punch card) ----

@@ -50,6 +50,8 @@ public class User {
     /** Collection card being collected, null when none. */
     public Long cardId;
     public boolean[] debris;
+    /** End of the collection, epoch millis; the card is dropped once it has passed. */
+    public long cardUntil;
     /** Treasure activity id -> codes got. */
     public final Map<String, List<String>> treasureCodes = new LinkedHashMap<>();
     public final List<Feedback> feedback = new ArrayList<>();

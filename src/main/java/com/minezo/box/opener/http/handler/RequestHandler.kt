@@ -35,7 +35,9 @@ class RequestHandler(private val application: Application) : IRequestHandler {
         val result: Any? = try {
             gson.fromJson<Any>(text, type)
         } catch (e: JsonSyntaxException) {
-            throw IOException("数据解析异常", e)
+            // An error answer's null data does not fit a JsonObject type: it still fails with its own message.
+            val envelope = runCatching { gson.fromJson(text, ApiResponse::class.java) }.getOrNull()
+            throw IOException(envelope?.takeIf { it.code != 200 }?.message ?: "数据解析异常", e)
         }
         if (result is ApiResponse<*>) {
             val code = result.code
