@@ -163,7 +163,7 @@ class LuckyLinearLayout @JvmOverloads constructor(
     }
 
     interface LotteryListener {
-        fun drawEnd(sudokuBean: NinePalaceResponse.SudokuBean?)
+        fun drawEnd(sudokuBean: NinePalaceResponse.SudokuBean)
     }
 
 

@@ -65,6 +65,9 @@ class NinePalaceActivity : BaseActivity<NinePalaceViewModel>() {
     override val baseProperties: BaseProperties by lazy { createBaseProperties()}
     private val adViewModel by viewModels<AdViewModel>()
 
+    private fun createBaseProperties() = BaseProperties(R.layout.activity_nine_palace, hasHeader = true, headerTitle = R.string.nine_palace_text, hasBack = true)
+    private fun hideLoading() = dismissLoading()
+
     override fun onHeaderBack() {
         finish()
     }
