@@ -54,7 +54,7 @@ class AgreementActivity : BaseActivity<BaseViewModel>() {
         AgreementDialog.Builder(this)
             .setSystemSettingViewModel(systemSettingsViewModel, this)
             .setListener(object : AgreementDialog.OnListener {
-                override fun onConfirm(dialog: BaseDialog) {
+                override fun onConfirm(dialog: BaseDialog?) {
                     // Runs before the flag is saved, so the app-level setup happens on this accept
                     // path the same way as on the second dialog's accept path.
                     MainApp.instance.agreement()
@@ -66,12 +66,12 @@ class AgreementActivity : BaseActivity<BaseViewModel>() {
 
                 // Declining the first dialog never exits directly; the user gets a second
                 // confirmation before the screen closes.
-                override fun onCancel(dialog: BaseDialog) {
+                override fun onCancel(dialog: BaseDialog?) {
                     //展示二次确认对话框
                     AgreementAgainDialog.Builder(this@AgreementActivity)
                         .setSystemSettingViewModel(systemSettingsViewModel, this@AgreementActivity)
                         .setListener(object : AgreementAgainDialog.OnListener {
-                            override fun onConfirm(dialog: BaseDialog) {
+                            override fun onConfirm(dialog: BaseDialog?) {
                                 MainApp.instance.agreement()
 
                                 CacheUtil.setPrivacyAgree(true)
@@ -81,7 +81,7 @@ class AgreementActivity : BaseActivity<BaseViewModel>() {
 
                             // Declining twice closes the screen without saving consent, so the
                             // dialogs appear again on the next launch.
-                            override fun onCancel(dialog: BaseDialog) {
+                            override fun onCancel(dialog: BaseDialog?) {
                                 finish()
                             }
                         })
