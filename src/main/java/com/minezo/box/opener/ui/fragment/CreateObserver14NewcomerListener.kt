@@ -17,7 +17,7 @@ class CreateObserver14NewcomerListener(
      * @param skinId The ID of the skin.
      * @param skinImg The image of the skin.
      */
-    override fun onConfirm(dialog: BaseDialog, skinId: String, skinImg: String) {
+    override fun onConfirm(dialog: BaseDialog?, skinId: String, skinImg: String) {
         // Get the newcomer welfare
         fragment.newcomerWelfareViewModel.getNewWelfare(fragment, skinId, skinImg)
     }

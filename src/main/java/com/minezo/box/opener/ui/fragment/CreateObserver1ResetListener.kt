@@ -17,7 +17,7 @@ class CreateObserver1ResetListener(
      *
      * @param dialog The dialog that was confirmed.
      */
-    override fun onConfirm(dialog: BaseDialog) {
+    override fun onConfirm(dialog: BaseDialog?) {
         if (CheckAdUtils.isOpen("YOUR_RESET_AD_PLACEMENT_ID")) {
             val timeStamp = System.currentTimeMillis()
             // The log id request and every ad event below share this one timestamp, so the

@@ -19,7 +19,7 @@ class CreateObserver3CheckInListener(
      *
      * @param dialog The dialog that was cancelled.
      */
-    override fun onCancel(dialog: BaseDialog) {
+    override fun onCancel(dialog: BaseDialog?) {
         // After cancelling, at most one guide is shown: the first guide until it has been seen,
         // then the second guide.
         super.onCancel(dialog)
@@ -37,7 +37,7 @@ class CreateObserver3CheckInListener(
      * @param dialog The dialog that was confirmed.
      * @param signInResponse The response data for the sign-in action.
      */
-    override fun onConfirm(dialog: BaseDialog, signInResponse: SignInResponse) {
+    override fun onConfirm(dialog: BaseDialog?, signInResponse: SignInResponse) {
         // Stored before the ad starts because the ad listener reads it from the fragment when the
         // reward arrives, not from this parameter.
         fragment.mSignInResponse = signInResponse

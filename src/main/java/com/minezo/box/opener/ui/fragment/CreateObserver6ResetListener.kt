@@ -17,7 +17,7 @@ class CreateObserver6ResetListener(
      *
      * @param dialog The dialog that was confirmed.
      */
-    override fun onConfirm(dialog: BaseDialog) {
+    override fun onConfirm(dialog: BaseDialog?) {
         // The log id request and the ad listener events share one timestamp, so events stay linked
         // to the request.
         if (CheckAdUtils.isOpen("YOUR_RESET_AD_PLACEMENT_ID")) {

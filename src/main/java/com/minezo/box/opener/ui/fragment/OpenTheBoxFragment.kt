@@ -13,7 +13,7 @@ import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import android.widget.ImageView
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.fragment.app.viewModels
+import androidx.fragment.app.createViewModelLazy
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager2.widget.ViewPager2
 import com.bumptech.glide.Glide
@@ -61,10 +61,10 @@ import java.util.ArrayList
 class OpenTheBoxFragment :
     BaseFragment<OpenTheBoxViewModel>(R.layout.fragment_open_the_box) {
 
-    val binding: FragmentOpenTheBoxBinding by viewBinding(FragmentOpenTheBoxBinding::bind)
+    val binding: FragmentOpenTheBoxBinding by viewBinding(OpenTheBoxFragmentBinding2)
 
-    val newcomerWelfareViewModel: NewcomerWelfareViewModel by viewModels()
-    val adViewModel: AdViewModel by viewModels()
+    val newcomerWelfareViewModel: NewcomerWelfareViewModel by createViewModelLazy(NewcomerWelfareViewModel::class, OpenTheBoxViewModelStoreProducer(OpenTheBoxFragmentProducer(this)))
+    val adViewModel: AdViewModel by createViewModelLazy(AdViewModel::class, OpenTheBoxViewModelStoreProducer2(OpenTheBoxFragmentProducer2(this)))
 
     private lateinit var adapter: StatePagerFragmentAdapter
 
@@ -75,7 +75,7 @@ class OpenTheBoxFragment :
     private lateinit var frontAnim: Animation
     private lateinit var backAnim: Animation
 
-    private val marqueeAdapter: MarqueeAdapter by lazy { MarqueeAdapter() }
+    private val marqueeAdapter: MarqueeAdapter by lazy(OpenTheBoxMarqueeAdapterProvider)
 
     private var cardArray: ArrayList<ImageView> = ArrayList()
 
@@ -187,7 +187,7 @@ class OpenTheBoxFragment :
                         .duration(1200)
                         .pivot(Float.MAX_VALUE, Float.MAX_VALUE)
                         .interpolate(AccelerateDecelerateInterpolator())
-                        .withListener(RopeAnimatorListener(this@OpenTheBoxFragment))
+                        .withListener(InitCard2AnimationListener(this@OpenTheBoxFragment))
                         .playOn(binding.backView)
 
                 }, 1000)
@@ -245,7 +245,7 @@ class OpenTheBoxFragment :
             ResetBlindBoxDialog.Builder(requireContext(), "YOUR_RESET_BLIND_BOX_PLACEMENT_ID")
                 .setTip("是否重新更换?")
                 .setAdViewModel(this, adViewModel, "YOUR_RESET_BLIND_BOX_PLACEMENT_ID")
-                .setListener(ResetListener(this))
+                .setListener(OpenTheBoxResetListener(this))
                 .show()
         }
 
@@ -303,7 +303,7 @@ class OpenTheBoxFragment :
                     setHighTargetPadding(2) // 设置Padding。
 
                     // 设置添加遮罩区域监听。
-                    setOnVisibilityChangedListener(FirstGuideVisibilityListener(this@OpenTheBoxFragment))
+                    setOnVisibilityChangedListener(OpenTheBoxGuideListener(this@OpenTheBoxFragment))
 
                     // 设置引导页。
                     addComponent(FirstComponent())
@@ -392,7 +392,7 @@ class OpenTheBoxFragment :
                 ResetBlindBoxDialog.Builder(requireContext(), "YOUR_RESET_EMPTY_BLIND_BOX_PLACEMENT_ID")
                     .setAdViewModel(this, adViewModel, "YOUR_RESET_EMPTY_BLIND_BOX_PLACEMENT_ID")
                     .setTip("您的盲盒已抽光,\n请重置获得新的盲盒")
-                    .setListener(RetryResetListener(this))
+                    .setListener(CreateObserver1ResetListener(this))
                     .show()
 
                 return@observe
@@ -410,7 +410,7 @@ class OpenTheBoxFragment :
                     requireContext(),
                     requireActivity(),
                     "YOUR_FREE_OPEN_BOX_PLACEMENT_ID",
-                    AdRewardListener(this, adUserToken)
+                    CreateObserver1ObbAdListener(this, adUserToken)
                 )
             } else {
                 blindBoxList?.let {
@@ -448,7 +448,7 @@ class OpenTheBoxFragment :
                         CheckInEveryWeekDialog.Builder(requireContext())
                             .setSignInList(it)
                             .setAdViewModel(this@OpenTheBoxFragment, adViewModel)
-                            .setListener(CheckInListener(this))
+                            .setListener(CreateObserver3CheckInListener(this))
                             .show()
                     }
                 }
@@ -489,7 +489,7 @@ class OpenTheBoxFragment :
             ResetBlindBoxDialog.Builder(requireContext(), "YOUR_RESET_EMPTY_BLIND_BOX_PLACEMENT_ID")
                 .setAdViewModel(this, adViewModel, "YOUR_RESET_EMPTY_BLIND_BOX_PLACEMENT_ID")
                 .setTip(it)
-                .setListener(ObbFailResetListener(this))
+                .setListener(CreateObserver6ResetListener(this))
                 .show()
 
         }
@@ -727,7 +727,7 @@ class OpenTheBoxFragment :
 
             NewcomerWelfareDialog.Builder(requireContext())
                 .setNewComerWelfareList(it)
-                .setListener(NewcomerWelfareListener(this))
+                .setListener(CreateObserver14NewcomerListener(this))
                 .show()
         }
 

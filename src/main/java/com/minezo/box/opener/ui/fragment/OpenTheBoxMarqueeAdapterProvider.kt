@@ -7,7 +7,7 @@ import com.minezo.box.opener.adapter.MarqueeAdapter
  */
 internal object OpenTheBoxMarqueeAdapterProvider : Function0<MarqueeAdapter> {
     override fun invoke(): MarqueeAdapter {
-        return MarqueeAdapter(mutableListOf())
+        return MarqueeAdapter(arrayListOf())
     }
 
 }

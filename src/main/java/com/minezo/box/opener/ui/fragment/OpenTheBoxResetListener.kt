@@ -25,7 +25,7 @@ class OpenTheBoxResetListener(private val fragment: OpenTheBoxFragment) : ResetB
                 fragment.requireContext(),
                 fragment.requireActivity(),
                 "YOUR_REWARD_VIDEO_PLACEMENT_ID",
-                OpenTheBoxRewardVideoAdListener(fragment, time)
+                InitListener4ResetAdListener(fragment, time)
             )
         } else {
             // With no loaded list nothing happens; changePosition must be a valid index into it.
