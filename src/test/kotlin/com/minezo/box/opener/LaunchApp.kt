@@ -2,7 +2,9 @@ package com.minezo.box.opener
 
 import android.app.Activity
 import android.app.Application
+import android.app.Dialog
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -34,12 +36,15 @@ class LaunchApp {
         if (System.getProperty("launch.server") == null) TestBackend.server
         else System.setProperty("app.server", System.getProperty("launch.server"))
         val app = ApplicationProvider.getApplicationContext<Application>()
+        // As a user would: grant what the manifest asks for and accept the privacy dialog (iv_agree)
+        shadowOf(app).grantPermissions(*app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions!!)
         var intent = System.getProperty("launch.activity")?.let { Intent().setClassName(app, it) }
             ?: app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         System.getProperty("launch.extras")?.split(",")?.filter { "=" in it }?.forEach {
             intent.putExtra(it.substringBefore("="), it.substringAfter("="))
         }
         var activity: Activity? = null
+        var agreed: Dialog? = null
         for (hop in 0 until 5) {
             @Suppress("UNCHECKED_CAST")
             val cls = Class.forName(intent.component!!.className) as Class<Activity>
@@ -48,10 +53,13 @@ class LaunchApp {
             while (System.currentTimeMillis() < end) {
                 shadowOf(Looper.getMainLooper()).idle()
                 Thread.sleep(20)
+                val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it !== agreed }
+                dialog?.findViewById<View>(R.id.iv_agree)?.let { agreed = dialog; it.performClick() }
             }
-            intent = shadowOf(app).nextStartedActivity ?: break
+            // System pages (no class of the app, e.g. a settings page) are not followed
+            intent = shadowOf(app).nextStartedActivity?.takeIf { it.component != null } ?: break
         }
-        val root = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
+        val root = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it !== agreed }?.window?.decorView
             ?: activity!!.window.decorView
         println("=== " + activity!!.javaClass.simpleName)
         printText(activity.window.decorView)

@@ -1,0 +1,127 @@
+package com.minezo.box.opener.launch
+
+import android.Manifest
+import android.app.Activity
+import android.app.Application
+import android.app.Dialog
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.provider.Settings
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import androidx.viewpager.widget.ViewPager
+import com.hjq.http.EasyConfig
+import com.minezo.box.opener.R
+import com.minezo.box.opener.TestBackend
+import com.minezo.box.opener.data.model.SceneConfigResponse
+import com.minezo.box.opener.ui.activity.AgreementActivity
+import com.minezo.box.opener.ui.activity.MainActivity
+import com.minezo.box.opener.ui.activity.RichTextActivity
+import com.minezo.box.opener.ui.activity.SplashActivity
+import com.minezo.box.opener.util.CacheUtil
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class LaunchChainTest {
+
+    private val server = TestBackend.reset()
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val user get() = server.user(EasyConfig.getInstance().headers["DeviceId"]!!)
+
+    private fun click(id: Int, dialog: Dialog = ShadowDialog.getLatestDialog()) = dialog.findViewById<View>(id).performClick()
+
+    /** The next activity started, the system's permission prompt left out. */
+    private fun next(): Intent {
+        var intent: Intent? = null
+        TestBackend.awaitMain {
+            shadowOf(app).nextStartedActivity?.takeIf { it.action != PackageManager.ACTION_REQUEST_PERMISSIONS }
+                ?.also { intent = it } != null
+        }
+        return intent!!
+    }
+
+    private fun grant() = shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+        Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+
+    @Test
+    fun acceptingAndGrantingReachesMainWithTheTabsTheServerEnables() {
+        synchronized(server) {
+            server.state().seed.getAsJsonObject("system_setting").getAsJsonArray("plate_show_setting")
+                .map { it.asJsonObject }.first { it["value"].asString == "11" }.addProperty("status", "0")
+        }
+        val agreement = Robolectric.buildActivity(AgreementActivity::class.java).setup().get()
+        click(R.id.iv_agree)
+        assertTrue(CacheUtil.isPrivacyAgree() && agreement.isFinishing)
+
+        val splashIntent = next()
+        assertEquals(SplashActivity::class.java.name, splashIntent.component!!.className)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, splashIntent).setup().get()
+        // No permissions yet: AuthorityDialog; the user confirms and grants them.
+        grant()
+        click(R.id.iv_agree)
+        val mainIntent = next()
+        assertEquals(MainActivity::class.java.name, mainIntent.component!!.className)
+        assertTrue(splash.isFinishing)
+        assertEquals("10001", user.userId)
+
+        val main = Robolectric.buildActivity(MainActivity::class.java, mainIntent).setup().get()
+        val nav = main.findViewById<RecyclerView>(R.id.mNavigationView)
+        val tabs = (0 until nav.childCount).map { nav.getChildAt(it).findViewById<TextView>(R.id.tv_open_the_box).text }
+        assertEquals(listOf("开盒", "福利", "我的"), tabs.map { it.toString() })
+        assertEquals(3, main.findViewById<ViewPager>(R.id.mViewPager).adapter!!.count)
+    }
+
+    @Test
+    fun deniedPermissionsGoToTheSettingsPageAndComeBackGrantedToMain() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        click(R.id.iv_agree)
+        val settings = next()
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.action)
+        grant()
+        shadowOf(splash).receiveResult(settings, Activity.RESULT_OK, null)
+        assertEquals(MainActivity::class.java.name, next().component!!.className)
+    }
+
+    @Test
+    fun anOpenSplashPlaceShowsItsAdThenMain() {
+        CacheUtil.setSceneConfig(listOf(SceneConfigResponse().apply { top_on_id = "1"; status = 1 }))
+        grant()
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        assertEquals(MainActivity::class.java.name, next().component!!.className)
+        TestBackend.awaitMain { user.adEvents.size == 2 }
+        assertEquals(setOf("wakeUpAd", "showAdSuccess"), user.adEvents.map { it["type"].asString }.toSet())
+    }
+
+    @Test
+    fun thePolicyLinkOpensItsTextAndDecliningTwiceClosesWithoutConsent() {
+        val agreement = Robolectric.buildActivity(AgreementActivity::class.java).setup().get()
+        val first = ShadowDialog.getLatestDialog()
+        val tip = first.findViewById<TextView>(R.id.tip)
+        (tip.text as Spanned).getSpans(0, tip.text.length, ClickableSpan::class.java)[1].onClick(tip)
+        val rich = next()
+        assertEquals(RichTextActivity::class.java.name, rich.component!!.className)
+        assertEquals(R.string.privacy_policy_text, rich.getIntExtra("title", 0))
+        assertTrue(rich.getStringExtra("content")!!.contains("隐私政策"))
+
+        click(R.id.iv_un_agree, first)
+        val again = ShadowDialog.getLatestDialog()
+        assertTrue(again.isShowing && again.findViewById<TextView>(R.id.tip).text.startsWith("您需要同意"))
+        click(R.id.iv_un_agree)
+        assertTrue(agreement.isFinishing)
+        assertFalse(CacheUtil.isPrivacyAgree())
+        assertNull(shadowOf(app).nextStartedActivity)
+    }
+}
