@@ -59,13 +59,21 @@ class LaunchApp {
             // System pages (no class of the app, e.g. a settings page) are not followed
             intent = shadowOf(app).nextStartedActivity?.takeIf { it.component != null } ?: break
         }
-        val root = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it !== agreed }?.window?.decorView
-            ?: activity!!.window.decorView
-        println("=== " + activity!!.javaClass.simpleName)
-        printText(activity.window.decorView)
-        if (root !== activity.window.decorView) printText(root)
-        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
+        val screen = activity!!.window.decorView
+        val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it !== agreed }?.window?.decorView
+        println("=== " + activity.javaClass.simpleName)
+        printText(screen)
+        // The screen, and a dialog showing over it dimmed and centred, as on the device
+        val bitmap = Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        screen.draw(canvas)
+        if (dialog != null) {
+            println("=== dialog")
+            printText(dialog)
+            canvas.drawColor(0x99000000.toInt())
+            canvas.translate((screen.width - dialog.width) / 2f, (screen.height - dialog.height) / 2f)
+            dialog.draw(canvas)
+        }
         val out = File("target/screenshots/launch.png").apply { parentFile.mkdirs() }
         out.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("screenshot: " + out.absolutePath)
