@@ -78,13 +78,18 @@ class NinePalaceActivityTest {
         server.state().random = object : Random() { override fun nextInt(bound: Int) = 1 }
         places()
         val activity = openScreen()
+        // The reveal overlay shows when the prize arrives (it hides itself after its animations).
+        var revealed = false
+        activity.mViewModel.openBoxLiveData.observeForever {
+            revealed = activity.findViewById<View>(R.id.rl_skin).visibility == View.VISIBLE
+        }
         activity.findViewById<View>(R.id.iv_fee_lottery).performClick()
         val user = server.user(EasyConfig.getInstance().headers["DeviceId"])
         TestBackend.awaitMain { activity.mViewModel.luckyPositionLiveData.value == 1 }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
         TestBackend.awaitMain { activity.mViewModel.openBoxLiveData.value != null }
         assertTrue(user.skins.containsKey(7L))
-        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.rl_skin).visibility)
+        assertTrue(revealed)
         assertEquals("", activity.eventViewModel.refreshCoinsEvent.value)
 
         val again = openScreen()
