@@ -9,11 +9,10 @@ import com.minezo.box.opener.R
 import com.minezo.box.opener.adapter.FragmentsAdapter
 import com.minezo.box.opener.adapter.UnCollectionCardAdapter
 import com.minezo.box.opener.base.BaseActivity
-import com.minezo.box.opener.core.extension.RewardVideoAdListener
-import com.minezo.box.opener.core.extension.getRewardVideoAd
 import com.minezo.box.opener.core.extension.hide
 import com.minezo.box.opener.core.extension.init
 import com.minezo.box.opener.core.extension.makeShortToast
+import com.minezo.box.opener.core.extension.rewardVideoGate
 import com.minezo.box.opener.core.extension.setOnSingleClickListener
 import com.minezo.box.opener.core.extension.show
 import com.minezo.box.opener.data.model.BaseProperties
@@ -22,7 +21,6 @@ import com.minezo.box.opener.databinding.ActivityCollectionCardBinding
 import com.minezo.box.opener.databinding.LayoutCollectionCard10Binding
 import com.minezo.box.opener.databinding.LayoutCollectionCard16Binding
 import com.minezo.box.opener.ui.dialog.GetFragmentsDialog
-import com.minezo.box.opener.util.CheckAdUtils
 import com.minezo.box.opener.viewModel.AdViewModel
 import com.minezo.box.opener.viewModel.CollectionCardViewModel
 
@@ -63,33 +61,7 @@ class CollectionCardActivity : BaseActivity<CollectionCardViewModel>() {
             getDebris()
         }
         binding.ivWatchVideo.setOnSingleClickListener {
-            if (CheckAdUtils.isOpen(VIDEO_SCENE)) {
-                // One timestamp links the ad log id and this video's events.
-                val time = System.currentTimeMillis()
-                adViewModel.getUserAdLogId(this, VIDEO_SCENE, time)
-                showLoading()
-                getRewardVideoAd(this, VIDEO_SCENE, object : RewardVideoAdListener {
-                    override fun onRewardedSuccess() {
-                        dismissLoading()
-                        getDebris()
-                    }
-
-                    override fun onRewardedFail() {
-                        dismissLoading()
-                        adViewModel.topOnAdEvent(this@CollectionCardActivity, "showAdFail", time)
-                    }
-
-                    override fun onRewardedVideoAdLoaded() {
-                        adViewModel.topOnAdEvent(this@CollectionCardActivity, "showAdSuccess", time)
-                    }
-
-                    override fun onRewardedVideoAdPlayEnd() {
-                        adViewModel.topOnAdEvent(this@CollectionCardActivity, "videoWatchComplete", time)
-                    }
-                })
-            } else {
-                getDebris()
-            }
+            rewardVideoGate(this, adViewModel, VIDEO_SCENE) { getDebris() }
         }
     }
 

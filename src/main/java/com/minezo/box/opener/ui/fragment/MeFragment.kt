@@ -12,8 +12,9 @@ import com.gyf.immersionbar.ImmersionBar
 import com.minezo.box.lib.BaseDialog
 import com.minezo.box.opener.R
 import com.minezo.box.opener.base.BaseFragment
-import com.minezo.box.opener.core.extension.RewardVideoAdListener
-import com.minezo.box.opener.core.extension.getRewardVideoAd
+import androidx.appcompat.app.AppCompatActivity
+import com.minezo.box.opener.core.extension.rewardVideoGate
+import com.minezo.box.opener.core.extension.toStartActivity
 import com.minezo.box.opener.core.extension.setOnSingleClickListener
 import com.minezo.box.opener.core.extension.viewBinding
 import com.minezo.box.opener.data.model.LoginResponse
@@ -30,7 +31,6 @@ import com.minezo.box.opener.ui.activity.UserInfoActivity
 import com.minezo.box.opener.ui.dialog.CheckInEveryWeekDialog
 import com.minezo.box.opener.ui.dialog.GetCoinsDialog
 import com.minezo.box.opener.util.CacheUtil
-import com.minezo.box.opener.util.CheckAdUtils
 import com.minezo.box.opener.viewModel.AdViewModel
 import com.minezo.box.opener.viewModel.MeViewModel
 
@@ -76,8 +76,8 @@ class MeFragment : BaseFragment<MeViewModel>(R.layout.fragment_me) {
     }
 
     override fun initListener() {
-        binding.ivHeadImg.setOnSingleClickListener { start(UserInfoActivity::class.java) }
-        binding.tvMeName.setOnSingleClickListener { start(UserInfoActivity::class.java) }
+        binding.ivHeadImg.setOnSingleClickListener { requireContext().toStartActivity(UserInfoActivity::class.java) }
+        binding.tvMeName.setOnSingleClickListener { requireContext().toStartActivity(UserInfoActivity::class.java) }
         binding.ivSignIn.setOnSingleClickListener { mViewModel.signInList(this) }
         // The punch-card welfare tab is MainActivity's to show.
         binding.ivToSignIn.setOnSingleClickListener { eventViewModel.checkInBenefitsEvent.value = "" }
@@ -88,55 +88,20 @@ class MeFragment : BaseFragment<MeViewModel>(R.layout.fragment_me) {
                 .putExtra(Intent.EXTRA_TEXT, getString(R.string.collection_card_share_text)), null))
             mViewModel.doCoinTask(this, "2")
         }
-        binding.ivCollectCard.setOnSingleClickListener { start(CollectionCardActivity::class.java) }
-        binding.ivSudoku.setOnSingleClickListener { start(NinePalaceActivity::class.java) }
-        binding.rlMySkin.setOnSingleClickListener { start(MySkinActivity::class.java) }
-        binding.llExchangeRecord.setOnSingleClickListener { start(ExchangeRecordActivity::class.java) }
-        binding.llFeedback.setOnSingleClickListener { start(FeedbackActivity::class.java) }
-        binding.llInviteFriends.setOnSingleClickListener { start(InviteFriendsActivity::class.java) }
-        binding.llSystem.setOnSingleClickListener { start(SystemSettingsActivity::class.java) }
+        binding.ivCollectCard.setOnSingleClickListener { requireContext().toStartActivity(CollectionCardActivity::class.java) }
+        binding.ivSudoku.setOnSingleClickListener { requireContext().toStartActivity(NinePalaceActivity::class.java) }
+        binding.rlMySkin.setOnSingleClickListener { requireContext().toStartActivity(MySkinActivity::class.java) }
+        binding.llExchangeRecord.setOnSingleClickListener { requireContext().toStartActivity(ExchangeRecordActivity::class.java) }
+        binding.llFeedback.setOnSingleClickListener { requireContext().toStartActivity(FeedbackActivity::class.java) }
+        binding.llInviteFriends.setOnSingleClickListener { requireContext().toStartActivity(InviteFriendsActivity::class.java) }
+        binding.llSystem.setOnSingleClickListener { requireContext().toStartActivity(SystemSettingsActivity::class.java) }
     }
-
-    private fun start(clazz: Class<*>) = startActivity(Intent(requireContext(), clazz))
 
     private fun watchVideo() = rewardVideo("YOUR_REWARD_VIDEO_PLACEMENT_ID") { mViewModel.doCoinTask(this, "1") }
 
     /** RV(place): the action runs after the reward, or at once when the place is closed. */
-    private fun rewardVideo(place: String, action: () -> Unit) {
-        if (!CheckAdUtils.isOpen(place)) {
-            action()
-            return
-        }
-        val time = System.currentTimeMillis()
-        adViewModel.getUserAdLogId(this, place, time)
-        showLoading()
-        requireContext().getRewardVideoAd(requireActivity(), place, object : RewardVideoAdListener {
-            override fun onRewardedSuccess() {
-                dismissLoading()
-                action()
-            }
-
-            override fun onRewardedFail() {
-                adViewModel.topOnAdEvent(this@MeFragment, "showAdFail", time)
-            }
-
-            override fun onRewardedVideoAdPlayEnd() {
-                adViewModel.topOnAdEvent(this@MeFragment, "videoWatchComplete", time)
-            }
-
-            override fun onRewardedVideoAdPlayClicked() {
-                adViewModel.topOnAdEvent(this@MeFragment, "clickAd", time)
-            }
-
-            override fun onRewardedVideoAdLoaded() {
-                adViewModel.topOnAdEvent(this@MeFragment, "showAdSuccess", time)
-            }
-
-            override fun onDownloadFinish() {
-                adViewModel.topOnAdEvent(this@MeFragment, "downloadApk", time)
-            }
-        })
-    }
+    private fun rewardVideo(place: String, action: () -> Unit) =
+        (requireActivity() as AppCompatActivity).rewardVideoGate(this, adViewModel, place, action)
 
     /** The sign-in prize card flips from its front to the prize, stays 1 s, then the overlay closes. */
     private fun initCard() {
