@@ -6,6 +6,7 @@ import android.app.Application
 import android.app.Dialog
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.os.Looper
 import android.provider.Settings
 import android.text.Spanned
 import android.text.style.ClickableSpan
@@ -15,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
 import com.hjq.http.EasyConfig
+import com.minezo.box.lib.BaseDialog
 import com.minezo.box.opener.R
 import com.minezo.box.opener.TestBackend
 import com.minezo.box.opener.data.model.SceneConfigResponse
@@ -22,6 +24,7 @@ import com.minezo.box.opener.ui.activity.AgreementActivity
 import com.minezo.box.opener.ui.activity.MainActivity
 import com.minezo.box.opener.ui.activity.RichTextActivity
 import com.minezo.box.opener.ui.activity.SplashActivity
+import com.minezo.box.opener.ui.fragment.OpenTheBoxFragment
 import com.minezo.box.opener.util.CacheUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -33,6 +36,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class LaunchChainTest {
@@ -123,5 +127,35 @@ class LaunchChainTest {
         assertTrue(agreement.isFinishing)
         assertFalse(CacheUtil.isPrivacyAgree())
         assertNull(shadowOf(app).nextStartedActivity)
+    }
+
+    @Test
+    fun switchingTabsWhileTheFreeOpenCoolsDownKeepsEachTabAsItWas() {
+        grant()
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val main = Robolectric.buildActivity(MainActivity::class.java, next()).setup().get()
+        val nav = main.findViewById<RecyclerView>(R.id.mNavigationView)
+        fun shown() = ShadowDialog.getShownDialogs().filterIsInstance<BaseDialog>()
+        fun clock(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+        TestBackend.awaitMain { shown().any { it.isShowing } }
+        // The newcomer gift dialog, once; the user closes it.
+        shown().single().dismiss()
+
+        val box = main.supportFragmentManager.fragments.filterIsInstance<OpenTheBoxFragment>().single()
+        TestBackend.awaitMain { box.blindBoxList != null }
+        box.binding.rlFreeOpenBox.performClick()
+        TestBackend.awaitMain { box.binding.tvFreeCooling.visibility == View.VISIBLE }
+        val cooling = { box.binding.tvFreeCooling.text.toString().removeSuffix("S").toInt() }
+        val start = cooling()
+
+        nav.getChildAt(3).performClick()
+        clock(3)
+        assertEquals(3, main.findViewById<ViewPager>(R.id.mViewPager).currentItem)
+        nav.getChildAt(0).performClick()
+        clock(4)
+        // Each once: the newcomer gift, and the weekly sign-in when the open's reveal ended (on the Me tab).
+        assertEquals(2, shown().size)
+        assertFalse(box.binding.rlFreeOpenBox.isEnabled)
+        assertTrue(cooling() in 1..start - 6)
     }
 }

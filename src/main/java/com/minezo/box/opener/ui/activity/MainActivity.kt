@@ -128,6 +128,8 @@ class MainActivity : BaseActivity<MainViewModel>(), NavigationAdapter.OnNavigati
         // The adapter must be set before onNewIntent, because switchFragment sets currentItem on
         // this pager.
         binding.mViewPager.adapter = mPagerAdapter
+        // Every tab keeps its page (and its view, timers and observers) for the life of this activity.
+        binding.mViewPager.offscreenPageLimit = mPagerAdapter.count
         onNewIntent(intent)
     }
 

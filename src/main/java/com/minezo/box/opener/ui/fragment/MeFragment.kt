@@ -52,13 +52,14 @@ class MeFragment : BaseFragment<MeViewModel>(R.layout.fragment_me) {
         }
         initCard()
         showUserInfo(CacheUtil.getUserInfo())
-        mViewModel.getUserInfo(this)
     }
 
     override fun onResume() {
         super.onResume()
-        // Picks up a nickname edited in UserInfoActivity, which writes the cache.
+        // Picks up a nickname edited in UserInfoActivity, which writes the cache, then the server's
+        // coins (changed on other screens: nine-palace prizes, collection-card tasks).
         showUserInfo(CacheUtil.getUserInfo())
+        mViewModel.getUserInfo(this)
     }
 
     private fun showUserInfo(user: LoginResponse?) {
