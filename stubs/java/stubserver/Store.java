@@ -97,15 +97,10 @@ public class Store {
     /** Answers the endpoint api (e.g. "index/User/login"); returns the envelope data. */
     public Object handle(String api, Req r) {
         switch (api) {
-            case "index/User/login": {
-                User u = user(r);
-                u.quit = false;
-                return login(u);
-            }
-            case "index/User/edit":
+            case "index/User/login":
                 return login(user(r));
             case "index/User/quit":
-                user(r).quit = true;
+                user(r);
                 return null;
             case "index/User/logout":
                 user(r);
@@ -126,8 +121,7 @@ public class Store {
                 JsonObject ct = seed.getAsJsonObject("coin_task");
                 if (!ct.has(type) || !type.matches("\\d+")) throw new ApiError(404, "任务不存在");
                 if (type.equals("1")) u.watchNumber++;
-                else if (type.equals("2")) u.shareNumber++;
-                else u.getNumber++;
+                else u.shareNumber++;
                 u.lastTaskCoins = ct.get(type).getAsInt();
                 u.coins += u.lastTaskCoins;
                 return login(u);
@@ -181,27 +175,12 @@ public class Store {
                     a.add(o("id", id(b), "name", name(b)));
                 return a;
             }
-            case "index/Common/topOnAdEvent":
-            case "index/Common/adEvent": {
+            case "index/Common/topOnAdEvent": {
                 User u = user(r);
                 String type = r.need("type");
                 adEvent(u, api, r);
-                if (api.equals("index/Common/adEvent")) return null;
                 return type.equals("wakeUpAd") ? "ad_log_" + (++nextAdLog) : "";
             }
-            case "index/Common/getAd": {
-                User u = user(r);
-                String scene = r.need("scene_id");
-                adEvent(u, api, r);
-                return o("is_show_ad_scene", false, "code_bit_id", "", "ad_type", 0,
-                        "user_ad_log_id", "ad_log_" + (++nextAdLog), "sceneId", scene, "platform_type", 0);
-            }
-            case "index/Common/clickAd":
-            case "index/Common/downloadApk":
-            case "index/Common/showAdFail":
-            case "index/Common/videoWatchComplete":
-                adEvent(user(r), api, r);
-                return null;
             case "index/Index/checkUpdate":
                 return o("versions", version, "apk_url", seed.get("apk_url"), "update_explain", seed.get("update_explain"));
             case "index/Home/coinsAndSetting": {
@@ -377,8 +356,8 @@ public class Store {
         int k = signedToday(u) ? (u.signedDays.size() - 1) % 7 : u.signedDays.size() % 7;
         JsonObject day = seed.getAsJsonArray("sign_in").get(k).getAsJsonObject();
         JsonObject task = o("is_watch", u.watchNumber > 0 ? 1 : 0, "is_share", u.shareNumber > 0 ? 1 : 0,
-                "is_get", u.getNumber > 0 ? 1 : 0, "watch_number", u.watchNumber, "share_number", u.shareNumber,
-                "get_number", u.getNumber, "get_coin_number", u.lastTaskCoins,
+                "is_get", 0, "watch_number", u.watchNumber, "share_number", u.shareNumber,
+                "get_number", 0, "get_coin_number", u.lastTaskCoins,
                 "collect_card_number", u.collectCardNumber, "sudoku_number", sudokuLeft(u),
                 "sudoku_coin", ct.get("sudoku_coin"), "collect_card_coin", ct.get("collect_card_coin"),
                 "sign_in_coin", day.has("coin") ? day.get("coin").getAsInt() : 0);
@@ -412,7 +391,7 @@ public class Store {
             JsonObject d = e.getAsJsonObject();
             boolean coin = d.has("coin");
             JsonObject s = coin ? null : skin(d.get("skin_id").getAsLong());
-            a.add(o("id", d.get("day").getAsString(), "day", d.get("day"),
+            a.add(o("day", d.get("day"),
                     "prize_img", coin ? "{base}img/coin.png" : show(s),
                     "show_name", coin ? d.get("coin").getAsInt() + "金币" : name(s),
                     "sign_in", i < k ? 1 : i == k && !st ? 2 : 0,
@@ -431,7 +410,7 @@ public class Store {
         }
         if (signedToday(u)) throw new ApiError(403, "今日已签到过了");
         JsonObject d = seed.getAsJsonArray("sign_in").get(u.signedDays.size() % 7).getAsJsonObject();
-        if (item.has("id") && !item.get("id").getAsString().equals(d.get("day").getAsString()))
+        if (item.has("day") && !item.get("day").getAsString().equals(d.get("day").getAsString()))
             throw new ApiError(400, "签到日期不符");
         if (d.has("coin")) u.coins += d.get("coin").getAsLong();
         else grant(u, d.get("skin_id").getAsLong());

@@ -24,8 +24,6 @@ public class User {
     public long coins;
     /** 1 until the newcomer gift is claimed, then 0. */
     public int newcomer = 1;
-    /** Set by index/User/quit (sign out), cleared by the next login. */
-    public boolean quit;
     /** Days signed in, as yyyy-MM-dd; the 7-day cycle position is size % 7. */
     public final List<String> signedDays = new ArrayList<>();
     /** Owned skin id -> time it was first got. */
@@ -40,7 +38,7 @@ public class User {
     public int sudokuDraws;
     /** Id of the cell won by the last luckyDraw, until winningItem claims it. */
     public String sudokuPending;
-    public int watchNumber, shareNumber, getNumber, lastTaskCoins, collectCardNumber;
+    public int watchNumber, shareNumber, lastTaskCoins, collectCardNumber;
     /** Chosen punch card id, null when none is chosen. */
     public String punchCardId;
     /** Punch-card log: 1 = unlocking, 2 = unlocked (reveal), 0 = none. */

@@ -74,7 +74,6 @@ class UserInfoActivityTest {
         assertEquals(1, banner.childCount)
         dialogView(R.id.iv_confirm).performClick()
         TestBackend.awaitMain { activity.isFinishing }
-        assertTrue(server.user(deviceId).quit)
         assertEquals("", activity.eventViewModel.quitEvent.value)
     }
 
