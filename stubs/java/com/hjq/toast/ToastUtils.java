@@ -12,7 +12,6 @@ import com.hjq.toast.style.IToastStyle;
 public final class ToastUtils {
 
     private static Application sApplication;
-    private static IToastStyle sStyle;
 
     private ToastUtils() {}
 
@@ -21,7 +20,6 @@ public final class ToastUtils {
     }
 
     public static void setStyle(IToastStyle style) {
-        sStyle = style;
     }
 
     public static void show(CharSequence text) {

@@ -19,8 +19,6 @@ public class ATBannerView extends FrameLayout {
 
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private ATAdInfo mAdInfo = new ATAdInfo(null);
-    private Map<String, Object> mLocalExtra;
-    private String mScenario;
     private ATBannerListener mListener;
 
     public ATBannerView(Context context) {
@@ -32,11 +30,9 @@ public class ATBannerView extends FrameLayout {
     }
 
     public void setLocalExtra(Map<String, Object> localExtra) {
-        mLocalExtra = localExtra;
     }
 
     public void setScenario(String scenario) {
-        mScenario = scenario;
     }
 
     public void setBannerAdListener(ATBannerListener listener) {

@@ -17,8 +17,6 @@ public class ATInterstitial {
 
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private final ATAdInfo mAdInfo;
-    private Map<String, Object> mLocalExtra;
-    private ATAppDownloadListener mDownloadListener;
     private ATInterstitialExListener mListener;
 
     public ATInterstitial(Context context, String placementId) {
@@ -26,11 +24,9 @@ public class ATInterstitial {
     }
 
     public void setLocalExtra(Map<String, Object> localExtra) {
-        mLocalExtra = localExtra;
     }
 
     public void setAdDownloadListener(ATAppDownloadListener listener) {
-        mDownloadListener = listener;
     }
 
     public void setAdListener(ATInterstitialExListener listener) {

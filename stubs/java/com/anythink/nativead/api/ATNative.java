@@ -16,7 +16,6 @@ public class ATNative {
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private final String mPlacementId;
     private final ATNativeNetworkListener mListener;
-    private Map<String, Object> mLocalExtra;
     private NativeAd mNativeAd;
 
     public ATNative(Context context, String placementId, ATNativeNetworkListener listener) {
@@ -25,7 +24,6 @@ public class ATNative {
     }
 
     public void setLocalExtra(Map<String, Object> localExtra) {
-        mLocalExtra = localExtra;
     }
 
     public void makeAdRequest() {

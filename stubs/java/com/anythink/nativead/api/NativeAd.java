@@ -20,8 +20,6 @@ public class NativeAd {
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private final ATAdInfo mAdInfo;
     private ATNativeEventExListener mEventListener;
-    private DownloadConfirmListener mDownloadConfirmListener;
-    private ATNativeDislikeListener mDislikeListener;
 
     NativeAd(ATAdInfo adInfo) {
         mAdInfo = adInfo;
@@ -32,11 +30,9 @@ public class NativeAd {
     }
 
     public void setDownloadConfirmListener(DownloadConfirmListener listener) {
-        mDownloadConfirmListener = listener;
     }
 
     public void setDislikeCallbackListener(ATNativeDislikeListener listener) {
-        mDislikeListener = listener;
     }
 
     public void renderAdView(ATNativeAdView view, ATNativeAdRenderer<CustomNativeAd> renderer) {

@@ -24,8 +24,6 @@ public class ATSplashAd {
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private final ATAdInfo mAdInfo;
     private final ATSplashExListener mListener;
-    private Map<String, Object> mLocalExtra;
-    private ATAppDownloadListener mDownloadListener;
     private boolean mReady;
 
     public ATSplashAd(Context context, String placementId, ATMediationRequestInfo defaultRequestInfo,
@@ -35,11 +33,9 @@ public class ATSplashAd {
     }
 
     public void setLocalExtra(Map<String, Object> localExtra) {
-        mLocalExtra = localExtra;
     }
 
     public void setAdDownloadListener(ATAppDownloadListener listener) {
-        mDownloadListener = listener;
     }
 
     public boolean isAdReady() {

@@ -2,8 +2,6 @@
 // another listener unless a subclass overrides; its generic argument is the type the handler parses into.
 package com.hjq.http.listener;
 
-import okhttp3.Call;
-
 @SuppressWarnings({"rawtypes", "unchecked"})
 public class HttpCallback<T> implements OnHttpListener<T> {
 
@@ -11,13 +9,6 @@ public class HttpCallback<T> implements OnHttpListener<T> {
 
     public HttpCallback(OnHttpListener listener) {
         mListener = listener;
-    }
-
-    @Override
-    public void onStart(Call call) {
-        if (mListener != null) {
-            mListener.onStart(call);
-        }
     }
 
     @Override
@@ -31,13 +22,6 @@ public class HttpCallback<T> implements OnHttpListener<T> {
     public void onFail(Exception e) {
         if (mListener != null) {
             mListener.onFail(e);
-        }
-    }
-
-    @Override
-    public void onEnd(Call call) {
-        if (mListener != null) {
-            mListener.onEnd(call);
         }
     }
 }

@@ -52,8 +52,8 @@ public final class PostRequest {
     }
 
     /**
-     * Sends the request. onStart, then onSucceed or onFail, then onEnd are posted to the main looper; they are
-     * dropped once the lifecycle owner is destroyed.
+     * Sends the request. onSucceed or onFail is posted to the main looper; it is dropped once the lifecycle owner
+     * is destroyed.
      */
     @SuppressWarnings({"rawtypes", "unchecked"})
     public void request(OnHttpListener<?> listener) {
@@ -63,7 +63,6 @@ public final class PostRequest {
         IRequestApi api = mRequestApi;
         Type type = resultType(listener);
         Call call = config.getClient().newCall(createRequest(config, api));
-        post(() -> callback.onStart(call));
         call.enqueue(new Callback() {
 
             private int mRetried;
@@ -80,7 +79,7 @@ public final class PostRequest {
                     c.clone().enqueue(this);
                     return;
                 }
-                fail(c, e);
+                fail(e);
             }
 
             @Override
@@ -90,24 +89,18 @@ public final class PostRequest {
                     result = handler.requestSucceed(mLifecycleOwner, api, response, type);
                 } catch (Exception e) {
                     response.close();
-                    fail(c, e);
+                    fail(e);
                     return;
                 }
                 if (result != response) {
                     response.close();
                 }
-                post(() -> {
-                    callback.onSucceed(result);
-                    callback.onEnd(c);
-                });
+                post(() -> callback.onSucceed(result));
             }
 
-            private void fail(Call c, Exception e) {
+            private void fail(Exception e) {
                 Exception error = handler.requestFail(mLifecycleOwner, api, e);
-                post(() -> {
-                    callback.onFail(error);
-                    callback.onEnd(c);
-                });
+                post(() -> callback.onFail(error));
             }
         });
     }
