@@ -37,8 +37,8 @@ class MeTabTest {
 
     private fun me(id: Int): View = main.supportFragmentManager.fragments.first { it is MeFragment }.requireView().findViewById(id)
     private fun gold() = (me(R.id.tv_gold) as TextView).text.toString()
-    /** The latest dialog, the loading spinner (which the kept tabs show too) left aside. */
-    private fun dialog() = ShadowDialog.getShownDialogs().lastOrNull { it.findViewById<View>(R.id.loading_tips) == null }
+    /** The latest showing dialog that holds view [id]: the kept tabs show their own dialogs too. */
+    private fun dialog(id: Int) = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(id) != null }
     private fun tab(position: Int) = main.findViewById<RecyclerView>(R.id.mNavigationView).getChildAt(position).performClick()
 
     private fun await(cond: () -> Boolean) = TestBackend.awaitMain {
@@ -65,12 +65,12 @@ class MeTabTest {
         click(me(R.id.iv_to_sign_in)) { pager.currentItem == 1 }
         tab(3)
         // Watch-video task, ad place closed: paid at once, then the coins dialog.
-        click(me(R.id.iv_watch_video)) { user.watchNumber == 1 && dialog()?.isShowing == true }
+        click(me(R.id.iv_watch_video)) { user.watchNumber == 1 && dialog(R.id.tv_tip) != null }
         assertEquals(550, user.coins)
-        assertEquals("获得50枚金币", dialog()!!.findViewById<TextView>(R.id.tv_tip).text.toString())
+        assertEquals("获得50枚金币", dialog(R.id.tv_tip)!!.findViewById<TextView>(R.id.tv_tip).text.toString())
         await { gold() == "550" }
         // openBoxEvent from the dialog's confirm, goldEvent from the box tab's coin bar.
-        click(dialog()!!.findViewById(R.id.iv_confirm)) { pager.currentItem == 0 }
+        click(dialog(R.id.tv_tip)!!.findViewById(R.id.iv_confirm)) { pager.currentItem == 0 }
         click(main.findViewById(R.id.ll_coin)) { pager.currentItem == 3 }
         // Coins won on another screen (a nine-palace prize, a card task) show on coming back.
         synchronized(server) { user.coins = 700 }
@@ -94,8 +94,8 @@ class MeTabTest {
         }
         tab(3)
         await { gold() == "500" && CacheUtil.getSceneConfig().size == 2 }
-        click(me(R.id.iv_sign_in)) { dialog()?.isShowing == true }
-        click(dialog()!!.findViewById(R.id.iv_get)) { user.signedDays.size == 1 }
+        click(me(R.id.iv_sign_in)) { dialog(R.id.iv_get) != null }
+        click(dialog(R.id.iv_get)!!.findViewById(R.id.iv_get)) { user.signedDays.size == 1 }
         assertEquals(510, user.coins)
         assertTrue(user.adEvents.any { it["top_on_id"].asString == "YOUR_SIGN_IN_AD_PLACEMENT_ID" })
         await { gold() == "510" && me(R.id.rl_skin).visibility == View.GONE }
