@@ -1,8 +1,10 @@
 package com.minezo.box.opener
 
 import android.os.Looper
+import android.view.View
 import org.robolectric.Shadows.shadowOf
 import stubserver.BackendServer
+import java.time.Duration
 
 /**
  * The backend stand-in on a loopback port, started once for the test JVM; the app's ReleaseServer
@@ -25,5 +27,18 @@ object TestBackend {
             check(System.currentTimeMillis() < end) { "timed out waiting on the main looper" }
             Thread.sleep(10)
         }
+    }
+
+    /** Runs the main looper, its clock too (animations, delays), until cond holds. */
+    fun await(cond: () -> Boolean) = awaitMain {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        cond()
+    }
+
+    /** Clicks once the single-click guard's 500 ms have passed, then awaits cond. */
+    fun click(v: View, cond: () -> Boolean = { true }) {
+        Thread.sleep(510)
+        v.performClick()
+        await(cond)
     }
 }

@@ -1,6 +1,5 @@
 package com.minezo.box.opener.me
 
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -10,6 +9,8 @@ import com.google.gson.JsonObject
 import com.hjq.http.EasyConfig
 import com.minezo.box.opener.R
 import com.minezo.box.opener.TestBackend
+import com.minezo.box.opener.TestBackend.await
+import com.minezo.box.opener.TestBackend.click
 import com.minezo.box.opener.data.model.SystemSettingResponse
 import com.minezo.box.opener.ui.activity.MainActivity
 import com.minezo.box.opener.ui.fragment.MeFragment
@@ -21,10 +22,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class MeTabTest {
@@ -40,18 +39,6 @@ class MeTabTest {
     /** The latest showing dialog that holds view [id]: the kept tabs show their own dialogs too. */
     private fun dialog(id: Int) = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(id) != null }
     private fun tab(position: Int) = main.findViewById<RecyclerView>(R.id.mNavigationView).getChildAt(position).performClick()
-
-    private fun await(cond: () -> Boolean) = TestBackend.awaitMain {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        cond()
-    }
-
-    /** Clicks once the single-click guard's 500 ms have passed, then awaits cond. */
-    private fun click(v: View, cond: () -> Boolean = { true }) {
-        Thread.sleep(510)
-        v.performClick()
-        await(cond)
-    }
 
     @Test
     fun tabsEventSwitchesAndAWatchedVideoTask() {

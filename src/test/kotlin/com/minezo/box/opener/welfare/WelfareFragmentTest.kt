@@ -1,7 +1,6 @@
 package com.minezo.box.opener.welfare
 
 import android.os.Bundle
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -9,6 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.hjq.http.EasyConfig
 import com.minezo.box.opener.R
 import com.minezo.box.opener.TestBackend
+import com.minezo.box.opener.TestBackend.await
+import com.minezo.box.opener.TestBackend.click
 import com.minezo.box.opener.data.model.SceneConfigResponse
 import com.minezo.box.opener.ui.fragment.WelfareFragment
 import com.minezo.box.opener.util.CacheUtil
@@ -20,11 +21,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubserver.User
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class WelfareFragmentTest {
@@ -47,19 +46,6 @@ class WelfareFragmentTest {
     private fun text(id: Int) = (view(id) as TextView).text.toString()
     private fun item(position: Int) =
         (view(R.id.rv_welfare) as RecyclerView).findViewHolderForAdapterPosition(position)!!.itemView
-
-    /** Runs the main looper, its clock too (animations, delays), until cond holds. */
-    private fun await(cond: () -> Boolean) = TestBackend.awaitMain {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        cond()
-    }
-
-    /** Clicks once the single-click guard's 500 ms have passed, then awaits cond. */
-    private fun click(v: View, cond: () -> Boolean = { true }) {
-        Thread.sleep(510)
-        v.performClick()
-        await(cond)
-    }
 
     private fun openAds(scene: String) =
         CacheUtil.setSceneConfig(listOf(SceneConfigResponse().apply { top_on_id = scene; status = 1 }))
