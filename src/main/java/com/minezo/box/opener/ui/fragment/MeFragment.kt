@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
+import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.viewModels
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
@@ -12,7 +13,6 @@ import com.gyf.immersionbar.ImmersionBar
 import com.minezo.box.lib.BaseDialog
 import com.minezo.box.opener.R
 import com.minezo.box.opener.base.BaseFragment
-import androidx.appcompat.app.AppCompatActivity
 import com.minezo.box.opener.core.extension.rewardVideoGate
 import com.minezo.box.opener.core.extension.toStartActivity
 import com.minezo.box.opener.core.extension.setOnSingleClickListener
