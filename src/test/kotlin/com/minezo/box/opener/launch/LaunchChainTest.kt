@@ -24,7 +24,10 @@ import com.minezo.box.opener.ui.activity.AgreementActivity
 import com.minezo.box.opener.ui.activity.MainActivity
 import com.minezo.box.opener.ui.activity.RichTextActivity
 import com.minezo.box.opener.ui.activity.SplashActivity
+import com.minezo.box.opener.ui.activity.UserInfoActivity
+import com.minezo.box.opener.ui.fragment.MeFragment
 import com.minezo.box.opener.ui.fragment.OpenTheBoxFragment
+import com.minezo.box.opener.ui.fragment.WelfareFragment
 import com.minezo.box.opener.util.CacheUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -36,6 +39,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import stubserver.User
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -129,19 +133,26 @@ class LaunchChainTest {
         assertNull(shadowOf(app).nextStartedActivity)
     }
 
-    @Test
-    fun switchingTabsWhileTheFreeOpenCoolsDownKeepsEachTabAsItWas() {
+    private fun shown() = ShadowDialog.getShownDialogs().filterIsInstance<BaseDialog>()
+    private fun clock(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+
+    /** Granted, from the splash screen to Main, the newcomer gift dialog (once) closed by the user. */
+    private fun main(): MainActivity {
         grant()
         Robolectric.buildActivity(SplashActivity::class.java).setup()
         val main = Robolectric.buildActivity(MainActivity::class.java, next()).setup().get()
-        val nav = main.findViewById<RecyclerView>(R.id.mNavigationView)
-        fun shown() = ShadowDialog.getShownDialogs().filterIsInstance<BaseDialog>()
-        fun clock(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
         TestBackend.awaitMain { shown().any { it.isShowing } }
-        // The newcomer gift dialog, once; the user closes it.
         shown().single().dismiss()
+        return main
+    }
 
-        val box = main.supportFragmentManager.fragments.filterIsInstance<OpenTheBoxFragment>().single()
+    private fun <T> MainActivity.tab(type: Class<T>) = supportFragmentManager.fragments.filterIsInstance(type).single()
+
+    @Test
+    fun switchingTabsWhileTheFreeOpenCoolsDownKeepsEachTabAsItWas() {
+        val main = main()
+        val nav = main.findViewById<RecyclerView>(R.id.mNavigationView)
+        val box = main.tab(OpenTheBoxFragment::class.java)
         TestBackend.awaitMain { box.blindBoxList != null }
         box.binding.rlFreeOpenBox.performClick()
         TestBackend.awaitMain { box.binding.tvFreeCooling.visibility == View.VISIBLE }
@@ -157,5 +168,38 @@ class LaunchChainTest {
         assertEquals(2, shown().size)
         assertFalse(box.binding.rlFreeOpenBox.isEnabled)
         assertTrue(cooling() in 1..start - 6)
+    }
+
+    @Test
+    fun aPaidOpenWhileTheFreeOpenCoolsDownLetsTheCooldownRunOut() {
+        val box = main().tab(OpenTheBoxFragment::class.java)
+        TestBackend.awaitMain { box.blindBoxList != null }
+        box.binding.rlFreeOpenBox.performClick()
+        TestBackend.awaitMain { box.binding.tvFreeCooling.visibility == View.VISIBLE }
+        TestBackend.click(box.binding.rlOpenBox) { box.binding.tvCoin.text.toString() == "金币：${user.coins}" && user.coins < 500 }
+        clock(61)
+        assertTrue(box.binding.rlFreeOpenBox.isEnabled)
+        assertEquals(View.GONE, box.binding.tvFreeCooling.visibility)
+    }
+
+    @Test
+    fun deletingTheAccountShowsTheNewUserOnEveryTab() {
+        val id = EasyConfig.getInstance().headers["DeviceId"]!!
+        synchronized(server) { server.state().users[id] = User(id, "10001").apply { coins = 410; punchCardId = "2"; punchStatus = 1 } }
+        val old = main()
+        val welfare = old.tab(WelfareFragment::class.java)
+        TestBackend.await { welfare.requireView().findViewById<View>(R.id.cl_choose).visibility == View.VISIBLE }
+        old.tab(MeFragment::class.java).requireView().findViewById<View>(R.id.iv_head_img).performClick()
+        val info = Robolectric.buildActivity(UserInfoActivity::class.java, next()).setup().get()
+        info.findViewById<View>(R.id.iv_logout).performClick()
+        click(R.id.iv_confirm)
+        TestBackend.awaitMain { info.isFinishing && old.isFinishing }
+        val main = Robolectric.buildActivity(MainActivity::class.java, next()).setup().get()
+        val box = main.tab(OpenTheBoxFragment::class.java)
+        TestBackend.awaitMain { box.binding.tvCoin.text.toString() == "金币：500" }
+        val list = main.tab(WelfareFragment::class.java).requireView()
+        TestBackend.await { list.findViewById<RecyclerView>(R.id.rv_welfare).childCount == 7 }
+        assertEquals(View.VISIBLE, list.findViewById<View>(R.id.cl_un_choose).visibility)
+        assertEquals(View.GONE, list.findViewById<View>(R.id.cl_choose).visibility)
     }
 }

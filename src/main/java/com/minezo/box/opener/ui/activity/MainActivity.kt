@@ -330,6 +330,10 @@ class MainActivity : BaseActivity<MainViewModel>(), NavigationAdapter.OnNavigati
         eventViewModel.run {
             logoutEvent.observeInActivity(this@MainActivity) {
                 switchFragment(0)
+                // The deleted account's data stays on every kept tab and in its view models, so a
+                // new MainActivity builds the pages anew.
+                startActivity(intent)
+                finish()
             }
             quitEvent.observeInActivity(this@MainActivity) {
                 switchFragment(0)

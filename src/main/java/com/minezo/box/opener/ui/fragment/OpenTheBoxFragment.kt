@@ -349,7 +349,9 @@ class OpenTheBoxFragment :
      */
     private var coolingTimer: CountDownTimer? = null
     private fun intCooling(coolingTime: Long = 60) {
-        // Any earlier timer is cancelled so two countdowns never write to the same button.
+        // A countdown that is showing runs on; any earlier timer is cancelled otherwise, so two
+        // countdowns never write to the same button.
+        if (binding.tvFreeCooling.visibility == View.VISIBLE) return
         coolingTimer?.cancel()
         // The input is in seconds and the ticks are one second. For example, times = 60 gives a
         // 60000 ms countdown. The label uses integer division, so 59400 ms left shows as "59S".
