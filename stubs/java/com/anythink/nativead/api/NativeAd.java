@@ -1,6 +1,6 @@
 // Stand-in for the AnyThink/TopOn ad SDK (com.anythink, not served by Maven Central; an ad network service,
 // no network here): a loaded native ad; renderAdView lets the renderer build and fill its view (placeholder texts) and adds it
-// to the ATNativeAdView; prepare posts onAdImpressed to the main looper.
+// to the ATNativeAdView; prepare posts onAdImpressed to the main looper; destroy drops it.
 package com.anythink.nativead.api;
 
 import android.content.Context;
@@ -49,6 +49,12 @@ public class NativeAd {
                 mEventListener.onAdImpressed(view, mAdInfo);
             }
         });
+    }
+
+    /** Drops pending callbacks and the event listener. */
+    public void destroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        mEventListener = null;
     }
 
     public interface DownloadConfirmListener {

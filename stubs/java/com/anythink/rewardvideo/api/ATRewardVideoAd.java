@@ -1,5 +1,6 @@
 // Stand-in for the AnyThink/TopOn ad SDK (com.anythink, not served by Maven Central; an ad network service,
-// no network here): a rewarded video that always loads and plays to the end; every callback is posted to the main looper.
+// no network here): a rewarded video that loads and plays to the end, unless a test sets noFill (the load fails) or
+// closedEarly (the video is closed before its reward); every callback is posted to the main looper.
 package com.anythink.rewardvideo.api;
 
 import android.app.Activity;
@@ -9,11 +10,15 @@ import android.os.Looper;
 
 import com.anythink.china.api.ATAppDownloadListener;
 import com.anythink.core.api.ATAdInfo;
+import com.anythink.core.api.AdError;
 
 import java.util.Map;
 import java.util.function.Consumer;
 
 public class ATRewardVideoAd {
+
+    public static boolean noFill;
+    public static boolean closedEarly;
 
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private final ATAdInfo mAdInfo;
@@ -33,14 +38,19 @@ public class ATRewardVideoAd {
         mListener = listener;
     }
 
-    /** Posts onRewardedVideoAdLoaded. */
+    /** Posts onRewardedVideoAdLoaded, or onRewardedVideoAdFailed with noFill. */
     public void load() {
-        post(ATRewardVideoExListener::onRewardedVideoAdLoaded);
+        post(noFill ? listener -> listener.onRewardedVideoAdFailed(new AdError())
+                : ATRewardVideoExListener::onRewardedVideoAdLoaded);
     }
 
-    /** Posts onRewardedVideoAdPlayStart, onRewardedVideoAdPlayEnd, onReward, onRewardedVideoAdClosed. */
+    /** Posts onRewardedVideoAdPlayStart, onRewardedVideoAdPlayEnd, onReward, onRewardedVideoAdClosed (only the first and the last with closedEarly). */
     public void show(Activity activity, String scenario) {
         post(listener -> listener.onRewardedVideoAdPlayStart(mAdInfo));
+        if (closedEarly) {
+            post(listener -> listener.onRewardedVideoAdClosed(mAdInfo));
+            return;
+        }
         post(listener -> listener.onRewardedVideoAdPlayEnd(mAdInfo));
         post(listener -> listener.onReward(mAdInfo));
         post(listener -> listener.onRewardedVideoAdClosed(mAdInfo));

@@ -2,7 +2,9 @@ package com.minezo.box.opener
 
 import android.os.Looper
 import android.view.View
+import com.anythink.rewardvideo.api.ATRewardVideoAd
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import stubserver.BackendServer
 import java.time.Duration
 
@@ -15,8 +17,15 @@ object TestBackend {
         BackendServer.start(0).also { System.setProperty("app.server", it.url()) }
     }
 
-    /** Fresh server state, and the app pointed at it. */
-    fun reset(): BackendServer = server.also { it.reset() }
+    /** Fresh server state, and the app pointed at it; rewarded videos play to their reward. */
+    fun reset(): BackendServer = server.also {
+        it.reset()
+        ATRewardVideoAd.noFill = false
+        ATRewardVideoAd.closedEarly = false
+    }
+
+    /** The loading dialog is on screen. */
+    fun loading() = ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<View>(R.id.loading_tips) != null }
 
     /** Runs the main looper until the condition holds (HTTP answers arrive from OkHttp's threads). */
     fun awaitMain(timeoutMs: Long = 10_000, condition: () -> Boolean) {

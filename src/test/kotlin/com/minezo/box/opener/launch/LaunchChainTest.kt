@@ -37,6 +37,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubserver.User
@@ -104,6 +105,16 @@ class LaunchChainTest {
     }
 
     @Test
+    fun aPartialGrantGoesToTheSettingsPageOnce() {
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE)
+        click(R.id.iv_agree)
+        repeat(10) { shadowOf(Looper.getMainLooper()).runOneTask() }
+        val started = generateSequence { shadowOf(app).nextStartedActivity }.toList()
+        assertEquals(1, started.count { it.action == Settings.ACTION_APPLICATION_DETAILS_SETTINGS })
+    }
+
+    @Test
     fun anOpenSplashPlaceShowsItsAdThenMain() {
         CacheUtil.setSceneConfig(listOf(SceneConfigResponse().apply { top_on_id = "1"; status = 1 }))
         grant()
@@ -136,14 +147,16 @@ class LaunchChainTest {
     private fun shown() = ShadowDialog.getShownDialogs().filterIsInstance<BaseDialog>()
     private fun clock(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
+    private lateinit var controller: ActivityController<MainActivity>
+
     /** Granted, from the splash screen to Main, the newcomer gift dialog (once) closed by the user. */
     private fun main(): MainActivity {
         grant()
         Robolectric.buildActivity(SplashActivity::class.java).setup()
-        val main = Robolectric.buildActivity(MainActivity::class.java, next()).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java, next()).setup()
         TestBackend.awaitMain { shown().any { it.isShowing } }
         shown().single().dismiss()
-        return main
+        return controller.get()
     }
 
     private fun <T> MainActivity.tab(type: Class<T>) = supportFragmentManager.fragments.filterIsInstance(type).single()
@@ -168,6 +181,13 @@ class LaunchChainTest {
         assertEquals(2, shown().size)
         assertFalse(box.binding.rlFreeOpenBox.isEnabled)
         assertTrue(cooling() in 1..start - 6)
+    }
+
+    @Test
+    fun aRecreatedMainShowsTheTabItShowedBefore() {
+        main().findViewById<RecyclerView>(R.id.mNavigationView).getChildAt(2).performClick()
+        controller.recreate()
+        assertEquals(2, controller.get().findViewById<ViewPager>(R.id.mViewPager).currentItem)
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
+import com.anythink.rewardvideo.api.ATRewardVideoAd
 import com.hjq.http.EasyConfig
 import com.minezo.box.opener.R
 import com.minezo.box.opener.TestBackend
@@ -91,6 +92,9 @@ class NinePalaceActivityTest {
         assertTrue(user.skins.containsKey(7L))
         assertTrue(revealed)
         assertEquals("", activity.eventViewModel.refreshCoinsEvent.value)
+        // The zoom-out has hidden the overlay and left the back face as it was for the next reveal.
+        TestBackend.await { activity.findViewById<View>(R.id.rl_skin).visibility == View.GONE }
+        assertEquals(1f, activity.findViewById<View>(R.id.back_view).alpha)
 
         val again = openScreen()
         val button = again.findViewById<View>(R.id.iv_fee_lottery)
@@ -99,5 +103,24 @@ class NinePalaceActivityTest {
         again.mViewModel.luckyDraw(again)
         TestBackend.awaitMain { ShadowToast.getTextOfLatestToast() == "今日已抽完次数" }
         assertEquals(1, user.sudokuDraws)
+    }
+
+    @Test
+    fun aVideoClosedBeforeItsRewardDrawsNothingAfterARewardedDrawWasRefused() {
+        val server = TestBackend.reset()
+        places("YOUR_REWARD_VIDEO_SCENARIO_ID")
+        val activity = openScreen()
+        val user = server.user(EasyConfig.getInstance().headers["DeviceId"])
+        // Today's draw is taken elsewhere after the screen opened: the rewarded draw is refused.
+        synchronized(server) { user.sudokuDraws = 1 }
+        val button = activity.findViewById<View>(R.id.iv_fee_lottery)
+        button.performClick()
+        TestBackend.awaitMain { ShadowToast.getTextOfLatestToast() == "今日已抽完次数" }
+        synchronized(server) { user.sudokuDraws = 0 }
+        ATRewardVideoAd.closedEarly = true
+        TestBackend.click(button) { !TestBackend.loading() }
+        Thread.sleep(500)
+        TestBackend.awaitMain { true }
+        assertEquals(0, user.sudokuDraws)
     }
 }

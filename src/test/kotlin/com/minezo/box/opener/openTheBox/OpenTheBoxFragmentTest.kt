@@ -8,6 +8,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.test.core.app.ApplicationProvider
+import com.anythink.rewardvideo.api.ATRewardVideoAd
 import com.google.gson.Gson
 import com.hjq.http.EasyConfig
 import com.hjq.http.EasyHttp
@@ -17,6 +18,7 @@ import com.minezo.box.opener.MainApp
 import com.minezo.box.opener.R
 import com.minezo.box.opener.TestBackend
 import com.minezo.box.opener.TestBackend.awaitMain
+import com.minezo.box.opener.TestBackend.loading
 import com.minezo.box.opener.api.LoginApi
 import com.minezo.box.opener.data.model.ApiResponse
 import com.minezo.box.opener.data.model.LoginResponse
@@ -138,6 +140,20 @@ class OpenTheBoxFragmentTest {
     }
 
     @Test
+    fun aFailedVideoTakesTheLoadingDownAndNeitherSignsInNorResets() {
+        openAds("YOUR_SIGN_IN_AD_PLACEMENT_ID", "YOUR_RESET_AD_PLACEMENT_ID")
+        ATRewardVideoAd.noFill = true
+        val f = start { newcomer = 0; boxSlots[1L] = booleanArrayOf(true, true, true) }
+        dialog().findViewById<View>(R.id.iv_get).performClick()
+        awaitMain { !loading() }
+        f.binding.rlOpenBox.performClick()
+        dialog().findViewById<View>(R.id.iv_confirm).performClick()
+        awaitMain { !loading() && user.adEvents.count { it["type"].asString == "showAdFail" } == 2 }
+        assertTrue(user.signedDays.isEmpty())
+        assertEquals(3, user.boxSlots[1L]!!.count { it })
+    }
+
+    @Test
     fun weeklySignInMarksTodayOnTheServer() {
         openAds("YOUR_SIGN_IN_AD_PLACEMENT_ID")
         start { newcomer = 0 }
@@ -160,6 +176,16 @@ class OpenTheBoxFragmentTest {
         dialog().findViewById<View>(R.id.iv_confirm).performClick()
         awaitMain { ShadowToast.getTextOfLatestToast() == "已领取过新人福利" }
         assertEquals(setOf(4L), user.skins.keys)
+    }
+
+    @Test
+    fun anEmptyNewcomerListOnlyClosesItsDialog() {
+        synchronized(server) { server.state().seed.getAsJsonArray("award_list").apply { while (size() > 0) remove(0) } }
+        start { signedDays.add(today) }
+        val d = dialog()
+        d.findViewById<View>(R.id.iv_confirm).performClick()
+        assertFalse(d.isShowing)
+        assertEquals(1, user.newcomer)
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.anythink.rewardvideo.api.ATRewardVideoAd
 import com.hjq.http.EasyConfig
 import com.minezo.box.opener.R
 import com.minezo.box.opener.TestBackend
@@ -90,7 +91,7 @@ class TreasureTest {
     }
 
     @Test
-    fun anAdSlotGivesItsCodeAfterTheRewardVideo() {
+    fun anAdSlotGivesItsCodeOnlyAfterTheRewardVideo() {
         val server = TestBackend.reset()
         CacheUtil.setSceneConfig(listOf(SceneConfigResponse().apply { top_on_id = "YOUR_TOPON_PLACEMENT_ID_P1"; status = 1 }))
         rows(details("1").findViewById(R.id.rv_my_treasure_code), 8) // the server now knows this user
@@ -98,7 +99,13 @@ class TreasureTest {
         val activity = details("1")
         val slots = rows(activity.findViewById(R.id.rv_my_treasure_code), 8)
         assertEquals("A2", text(slots[1], R.id.tv_code))
+        // A video closed before its reward takes the loading down and gives no code.
+        ATRewardVideoAd.closedEarly = true
         slots[2].performClick()
+        TestBackend.awaitMain { !TestBackend.loading() }
+        assertEquals(2, server.user(deviceId).treasureCodes["1"]!!.size)
+        ATRewardVideoAd.closedEarly = false
+        TestBackend.click(slots[2])
         TestBackend.awaitMain { activity.findViewById<TextView>(R.id.tv_treasure_code_num).text == "我的夺宝码（3）" }
         assertEquals(3, server.user(deviceId).treasureCodes["1"]!!.size)
         TestBackend.awaitMain { server.user(deviceId).adEvents.any { it["type"].asString == "videoWatchComplete" } }

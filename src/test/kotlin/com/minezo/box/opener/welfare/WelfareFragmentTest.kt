@@ -5,11 +5,13 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.anythink.rewardvideo.api.ATRewardVideoAd
 import com.hjq.http.EasyConfig
 import com.minezo.box.opener.R
 import com.minezo.box.opener.TestBackend
 import com.minezo.box.opener.TestBackend.await
 import com.minezo.box.opener.TestBackend.click
+import com.minezo.box.opener.TestBackend.loading
 import com.minezo.box.opener.data.model.SceneConfigResponse
 import com.minezo.box.opener.ui.fragment.WelfareFragment
 import com.minezo.box.opener.util.CacheUtil
@@ -47,8 +49,8 @@ class WelfareFragmentTest {
     private fun item(position: Int) =
         (view(R.id.rv_welfare) as RecyclerView).findViewHolderForAdapterPosition(position)!!.itemView
 
-    private fun openAds(scene: String) =
-        CacheUtil.setSceneConfig(listOf(SceneConfigResponse().apply { top_on_id = scene; status = 1 }))
+    private fun openAds(vararg scenes: String) =
+        CacheUtil.setSceneConfig(scenes.map { SceneConfigResponse().apply { top_on_id = it; status = 1 } })
 
     private fun listShown() = await { (view(R.id.rv_welfare) as RecyclerView).childCount == 7 }
 
@@ -117,5 +119,31 @@ class WelfareFragmentTest {
 
         click(view(R.id.iv_replace)) { ShadowDialog.getLatestDialog()?.isShowing == true }
         click(ShadowDialog.getLatestDialog().findViewById(R.id.iv_confirm)) { user.punchBatch == 1 }
+    }
+
+    @Test
+    fun aFailedOrUnrewardedVideoTakesTheLoadingDownAndChangesNothing() {
+        openAds("YOUR_REWARD_VIDEO_PLACEMENT_ID", "YOUR_UNLOCK_PLACEMENT_ID")
+        listShown()
+        click(view(R.id.iv_choose)) { view(R.id.cl_choose).visibility == View.VISIBLE }
+        ATRewardVideoAd.noFill = true
+        click(view(R.id.iv_unlock)) { !loading() }
+        ATRewardVideoAd.noFill = false
+        ATRewardVideoAd.closedEarly = true
+        for (button in listOf(R.id.iv_change, R.id.iv_replace)) {
+            click(view(button)) { ShadowDialog.getLatestDialog()?.isShowing == true }
+            click(ShadowDialog.getLatestDialog().findViewById(R.id.iv_confirm)) { !loading() }
+        }
+        await { user.adEvents.count { it["type"].asString == "showAdFail" } == 3 }
+        assertEquals("1", user.punchCardId)
+        assertEquals(0, user.punchFinish)
+        assertEquals(0, user.punchBatch)
+    }
+
+    @Test
+    fun anEmptyCardListLeavesNothingToChoose() {
+        synchronized(server) { server.state().seed.getAsJsonArray("punch_cards").apply { while (size() > 0) remove(0) } }
+        await { view(R.id.cl_un_choose).visibility == View.VISIBLE }
+        assertFalse(view(R.id.iv_choose).isEnabled)
     }
 }

@@ -134,9 +134,11 @@ fun Context.getRewardVideoAd(
 
         override fun onRewardedVideoAdClosed(entity: ATAdInfo?) {
             // Success is reported only if onReward fired before the close. Closing without a
-            // reward reports nothing to the caller.
+            // reward reports a failed reward, as a failed load or play does.
             if (isRewardVerify.element) {
                 mRewardVideoAdListener.onRewardedSuccess()
+            } else {
+                mRewardVideoAdListener.onRewardedFail()
             }
             mRewardVideoAdListener.onRewardVideoAdClosed(entity ?: ATAdInfo(scenario))
         }

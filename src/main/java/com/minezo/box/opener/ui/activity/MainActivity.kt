@@ -3,7 +3,6 @@ package com.minezo.box.opener.ui.activity
 import android.content.Intent
 import android.os.Bundle
 import android.os.CountDownTimer
-import android.os.PersistableBundle
 import androidx.core.content.ContextCompat
 import com.google.gson.Gson
 import com.gyf.immersionbar.ImmersionBar
@@ -261,8 +260,8 @@ class MainActivity : BaseActivity<MainViewModel>(), NavigationAdapter.OnNavigati
         switchFragment(mPagerAdapter.getFragmentIndex(getSerializable(INTENT_KEY_IN_FRAGMENT_CLASS)))
     }
 
-    override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
-        super.onSaveInstanceState(outState, outPersistentState)
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
         // Keeps the visible page so onRestoreInstanceState can switch back to it.
         outState.putInt(INTENT_KEY_IN_FRAGMENT_INDEX, binding.mViewPager.currentItem)
     }

@@ -123,9 +123,10 @@ class NinePalaceActivity : BaseActivity<NinePalaceViewModel>() {
                             }
 
                             // Hiding the whole skin overlay once the zoom-out finishes returns the
-                            // screen to the grid.
+                            // screen to the grid; stop(true) resets the back face for the next reveal.
                             override fun onAnimationEnd(animation: Animator) {
                                 binding.rlSkin.visibility = View.GONE
+                                rope.stop(true)
                             }
 
                             override fun onAnimationCancel(animation: Animator) {
@@ -277,6 +278,11 @@ class NinePalaceActivity : BaseActivity<NinePalaceViewModel>() {
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        mNativeAd?.destroy()
+    }
+
     override fun createObserver() {
         mViewModel.ninePalaceResponseLiveData.observe(this, {
             mNinePalaceResponse = it
@@ -404,8 +410,9 @@ class NinePalaceActivity : BaseActivity<NinePalaceViewModel>() {
                     override fun onRewardVideoAdClosed(entity: ATAdInfo) {
                         hideLoading()
                         // On close, a draw is requested only if the reward callback has already
-                        // set this flag.
+                        // set this flag, which the draw uses up.
                         if (isRewardVerify) {
+                            isRewardVerify = false
                             mViewModel.luckyDraw(this@NinePalaceActivity)
                         }
                     }

@@ -172,13 +172,11 @@ class SplashActivity : BaseActivity<SplashViewModel>(), ATSplashExListener {
             .permission(Permission.ACCESS_COARSE_LOCATION)
             .permission(Permission.ACCESS_FINE_LOCATION)
             .request(object : OnPermissionCallback {
-                // A partial grant counts as not granted, and the same three permissions are
-                // requested again.
+                // A partial grant counts as not granted; onDenied, called for the rest, sends the
+                // user to the settings page.
                 override fun onGranted(permissions: MutableList<String>, all: Boolean) {
                     if (all) {
                         login()
-                    } else {
-                        getPermissions()
                     }
                 }
 

@@ -109,8 +109,8 @@ class TreasureDetailsActivity : BaseActivity<TreasureDetailsViewModel>() {
                         "YOUR_TOPON_PLACEMENT_ID_P1",
                         currentTimeMillis
                     )
-                    // The loading view is dismissed only in onRewardedSuccess. A failed or
-                    // unrewarded video leaves it showing.
+                    // The loading view is dismissed in onRewardedSuccess, and in onRewardedFail for a
+                    // failed or unrewarded video.
                     showLoading()
                     // 获取激励视频广告
                     getRewardVideoAd(
@@ -125,9 +125,10 @@ class TreasureDetailsActivity : BaseActivity<TreasureDetailsViewModel>() {
                                 )
                             }
 
-                            // A failed reward only logs an event and never calls getCode, so the
-                            // user gets no code without a completed video.
+                            // A failed reward never calls getCode, so the user gets no code
+                            // without a completed video.
                             override fun onRewardedFail() {
+                                dismissLoading()
                                 adViewModel.topOnAdEvent(
                                     activity = this@TreasureDetailsActivity,
                                     event = "showAdFail",

@@ -58,8 +58,7 @@ class NewcomerWelfareDialog {
                 color = ContextCompat.getColor(context, R.color.transparent)
             }
             recyclerView.adapter = newcomerWelfareAdapter
-            // Shown when the list passed in is empty. Confirm then closes the dialog but finds no
-            // item to index.
+            // Shown when the list passed in is empty. Confirm then only closes the dialog.
             newcomerWelfareAdapter.setEmptyView(R.layout.layout_empty)
             setOnClickListener(ivConfirm)
         }
@@ -78,10 +77,10 @@ class NewcomerWelfareDialog {
             super.onClick(view)
             if (view == ivConfirm) {
                 dismiss()
-                mNewcomerWelfareResponseList?.let {
+                mNewcomerWelfareResponseList?.takeIf { it.isNotEmpty() }?.let {
                     // Dismisses first, then reads the adapter's selected position to pick the
-                    // skin. An empty list or an out-of-range position throws here, and nothing is
-                    // reported when no list was ever set.
+                    // skin. An out-of-range position throws here, and nothing is reported when no
+                    // list, or an empty one, was set.
                     mSkinId = it[newcomerWelfareAdapter.position].skin_id
                     val skinImg = it[newcomerWelfareAdapter.position].skin_master_map
                     mListener?.onConfirm(getDialog(), mSkinId, skinImg)

@@ -30,6 +30,9 @@ class CreateObserver1ResetAdListener(
      * Called when the rewarded video fails to load or display.
      */
     override fun onRewardedFail() {
+        // Dismiss the loading indicator
+        fragment.dismissLoading()
+
         // Notify the ad view model of the ad failure
         fragment.adViewModel.topOnAdEvent(fragment, "showAdFail", timeStamp)
     }

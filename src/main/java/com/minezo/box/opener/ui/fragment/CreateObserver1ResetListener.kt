@@ -27,8 +27,8 @@ class CreateObserver1ResetListener(
                 "YOUR_RESET_AD_PLACEMENT_ID",
                 timeStamp
             )
-            // Loading is dismissed only in the reward-success callback of the ad listener; on ad
-            // failure nothing shown here dismisses it.
+            // Loading is dismissed in the reward-success and reward-failure callbacks of the ad
+            // listener.
             fragment.showLoading()
             getRewardVideoAd(
                 fragment.requireContext(),

@@ -27,7 +27,7 @@ class CreateObserver6ResetListener(
                 "YOUR_RESET_AD_PLACEMENT_ID",
                 timeStamp
             )
-            // Only the reward-success callback dismisses this loading indicator.
+            // The ad listener's reward success and failure callbacks dismiss this loading indicator.
             fragment.showLoading()
             getRewardVideoAd(
                 fragment.requireContext(),

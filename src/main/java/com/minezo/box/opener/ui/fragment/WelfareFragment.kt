@@ -158,8 +158,8 @@ class WelfareFragment : BaseFragment<WelfareViewModel>(R.layout.fragment_welfare
                             adViewModel.getUserAdLogId(this@WelfareFragment, "YOUR_REWARD_VIDEO_PLACEMENT_ID", time)
                             showLoading()
                             requireContext().getRewardVideoAd(requireActivity(), "YOUR_REWARD_VIDEO_PLACEMENT_ID", object : RewardVideoAdListener {
-                                // Only onRewardedSuccess dismisses the loading indicator; the
-                                // other callbacks only report events.
+                                // The reward's success and its failure dismiss the loading
+                                // indicator; the other callbacks only report events.
                                 override fun onRewardedSuccess() {
                                     dismissLoading()
                                     // 验证成功
@@ -167,6 +167,7 @@ class WelfareFragment : BaseFragment<WelfareViewModel>(R.layout.fragment_welfare
                                 }
 
                                 override fun onRewardedFail() {
+                                    dismissLoading()
                                     adViewModel.topOnAdEvent(this@WelfareFragment, "showAdFail", time)
                                 }
 
@@ -223,6 +224,7 @@ class WelfareFragment : BaseFragment<WelfareViewModel>(R.layout.fragment_welfare
                                 }
 
                                 override fun onRewardedFail() {
+                                    dismissLoading()
                                     adViewModel.topOnAdEvent(this@WelfareFragment, "showAdFail", time)
                                 }
 
@@ -266,6 +268,7 @@ class WelfareFragment : BaseFragment<WelfareViewModel>(R.layout.fragment_welfare
                     }
 
                     override fun onRewardedFail() {
+                        dismissLoading()
                         adViewModel.topOnAdEvent(this@WelfareFragment, "showAdFail", time)
                     }
 
@@ -371,8 +374,8 @@ class WelfareFragment : BaseFragment<WelfareViewModel>(R.layout.fragment_welfare
                                         if (!isIs_choose) {
                                             binding.clUnChoose.visibility = View.VISIBLE
                                             binding.clChoose.visibility = View.GONE
-                                            list?.let { list ->
-                                                punchCardId = list[0].id
+                                            list?.firstOrNull()?.let { card ->
+                                                punchCardId = card.id
                                             }
                                         } else {
                                             binding.tvSkinName.text = log.skin_name
@@ -446,8 +449,8 @@ class WelfareFragment : BaseFragment<WelfareViewModel>(R.layout.fragment_welfare
                     if (!it.isIs_choose) {
                         binding.clUnChoose.visibility = View.VISIBLE
                         binding.clChoose.visibility = View.GONE
-                        it.list?.let { list ->
-                            punchCardId = list[0].id
+                        it.list?.firstOrNull()?.let { card ->
+                            punchCardId = card.id
                         }
                     } else {
                         binding.tvSkinName.text = it.log.skin_name
@@ -477,10 +480,9 @@ class WelfareFragment : BaseFragment<WelfareViewModel>(R.layout.fragment_welfare
             it.list?.let { list ->
                 welfareList = list
                 // Selection resets to the first card on every refresh, and the confirm button
-                // follows that card's is_get. This assumes the list has at least one item; an
-                // empty list throws at list[0].
+                // follows that card's is_get; an empty list leaves nothing to take.
                 welfareAdapter.position = 0
-                when (list[0].is_get) {
+                when (list.firstOrNull()?.is_get ?: 1) {
                     1 -> {
                         binding.ivChoose.isEnabled = false
                         binding.ivChoose.setImageResource(R.mipmap.ic_confirm_collection_no)
