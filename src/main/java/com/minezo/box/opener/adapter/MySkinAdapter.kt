@@ -75,9 +75,7 @@ class MySkinAdapter(data: ArrayList<SkinListResponse.SkinBean>) :
                         .divide(BigDecimal(item.total), 2, BigDecimal.ROUND_DOWN)
                         .multiply(BigDecimal(100)).toInt()
                 } else {
-                    // Returning here also skips the click listener below, so a holder reused from
-                    // another item keeps that item's click target.
-                    return
+                    progressBar.progress = 0
                 }
             }
             "4" -> { //参与九宫格子

@@ -27,6 +27,7 @@ class MyTreasureCodeAdapter(data: ArrayList<ActiveDetailsResponse.MyCodeBean>) :
         helper.setText(R.id.tv_code, item.code)
 
         if (item.code.isNullOrEmpty()) {
+            ivCodeBg.visibility = View.VISIBLE
             if (!isSelect) {
                 // Taken once, from the first empty code that gets bound, not from the list order.
                 position = helper.adapterPosition

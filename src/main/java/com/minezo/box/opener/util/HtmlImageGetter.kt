@@ -69,11 +69,13 @@ class HtmlImageGetter(mC: Context, mTv: TextView) : Html.ImageGetter {
             val source = params[0] as String
             mDrawable = params[1] as LevelListDrawable
             try {
-                val stream = URL(source).openStream()
-                // The stream is already open here, so cancellation only skips decoding.
-                return if (isCancelled) {
-                    null
-                } else BitmapFactory.decodeStream(stream)
+                URL(source).openStream().use { stream ->
+                    // The stream is already open here, so cancellation only skips decoding; it is
+                    // closed either way.
+                    return if (isCancelled) {
+                        null
+                    } else BitmapFactory.decodeStream(stream)
+                }
             }catch (e: FileNotFoundException){
                 e.printStackTrace()
             }catch (e: MalformedURLException){ //设置网络图片失败

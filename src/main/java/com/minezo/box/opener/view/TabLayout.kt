@@ -92,9 +92,8 @@ class TabLayout @JvmOverloads constructor(
         tabImgItems.add(binding.ivSeizeTheTreasured)
         tabImgItems.add(binding.ivMe)
 
-        // Called with no argument, so the Open-the-box tab is always selected and reported here,
-        // whatever the loop above picked; onClickTab is still null at this point.
-        clickItem()
+        // Selects the tab picked above; onClickTab is still null at this point.
+        clickItem(currentItem)
 
         binding.layoutOpenTheBox.setOnSingleClickListener {
             //与当前类型相同不再点击

@@ -91,6 +91,7 @@ class AdViewModel : BaseViewModel() {
                     adLiveData.value = result
                 }
                 override fun onFail(e: Exception?) {
+                    super.onFail(e)
                     getLoadingChange().dismissDialog.postValue(false)
                 }
             })

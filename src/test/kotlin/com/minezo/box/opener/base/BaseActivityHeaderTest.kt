@@ -4,15 +4,19 @@ import android.view.View
 import android.widget.TextView
 import com.minezo.box.opener.R
 import com.minezo.box.opener.base.viewModel.BaseViewModel
+import com.minezo.box.opener.core.extension.dismissLoadingExt
+import com.minezo.box.opener.core.extension.showLoadingExt
 import com.minezo.box.opener.data.model.BaseProperties
 import com.minezo.box.opener.ui.activity.ExchangeRecordActivity
 import com.minezo.box.opener.ui.activity.SystemSettingsActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class BaseActivityHeaderTest {
@@ -42,6 +46,18 @@ class BaseActivityHeaderTest {
         assertEquals("关于我们", (screen.header(R.id.header_action) as TextView).text.toString())
         screen.header(R.id.header_action).performClick()
         assertEquals(1, screen.actions)
+    }
+
+    @Test
+    fun aScreenThatFinishesUnderItsLoadingDialogLeavesTheNextScreenItsOwn() {
+        dismissLoadingExt() // one dialog is shared by every screen: start with none
+        val first = Robolectric.buildActivity(ActionScreen::class.java).setup().get()
+        first.showLoadingExt()
+        val left = ShadowDialog.getLatestDialog()
+        first.finish()
+        Robolectric.buildActivity(ActionScreen::class.java).setup().get().showLoadingExt()
+        assertNotSame(left, ShadowDialog.getLatestDialog())
+        dismissLoadingExt()
     }
 
     @Test

@@ -20,6 +20,7 @@ import com.minezo.box.lib.BaseDialog
 import com.minezo.box.opener.R
 import com.minezo.box.opener.TestBackend
 import com.minezo.box.opener.data.model.SceneConfigResponse
+import com.minezo.box.opener.data.model.SystemSettingResponse
 import com.minezo.box.opener.ui.activity.AgreementActivity
 import com.minezo.box.opener.ui.activity.MainActivity
 import com.minezo.box.opener.ui.activity.RichTextActivity
@@ -29,6 +30,7 @@ import com.minezo.box.opener.ui.fragment.MeFragment
 import com.minezo.box.opener.ui.fragment.OpenTheBoxFragment
 import com.minezo.box.opener.ui.fragment.WelfareFragment
 import com.minezo.box.opener.util.CacheUtil
+import com.minezo.box.opener.view.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -90,6 +92,17 @@ class LaunchChainTest {
         val tabs = (0 until nav.childCount).map { nav.getChildAt(it).findViewById<TextView>(R.id.tv_open_the_box).text }
         assertEquals(listOf("开盒", "福利", "我的"), tabs.map { it.toString() })
         assertEquals(3, main.findViewById<ViewPager>(R.id.mViewPager).adapter!!.count)
+    }
+
+    @Test
+    fun theTabBarStartsOnTheFirstPlateTheConfigTurnsOn() {
+        CacheUtil.setSystemConfig(SystemSettingResponse().apply {
+            plate_show_setting = listOf("9" to "0", "10" to "1").map { (plate, on) ->
+                SystemSettingResponse.PlateShowSettingBean().apply { value = plate; status = on }
+            }
+        })
+        val bar = TabLayout(app)
+        assertEquals(listOf(false, true), listOf(R.id.tv_open_the_box, R.id.tv_welfare).map { bar.findViewById<View>(it).isSelected })
     }
 
     @Test

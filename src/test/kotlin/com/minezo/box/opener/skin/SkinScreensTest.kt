@@ -2,6 +2,7 @@ package com.minezo.box.opener.skin
 
 import android.app.Activity
 import android.content.Intent
+import android.widget.ProgressBar
 import android.widget.RadioGroup
 import android.widget.TextView
 import android.view.View
@@ -12,6 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.hjq.http.EasyConfig
 import com.minezo.box.opener.R
 import com.minezo.box.opener.TestBackend
+import com.minezo.box.opener.adapter.MySkinAdapter
 import com.minezo.box.opener.data.model.SkinListResponse
 import com.minezo.box.opener.ui.activity.IllustratedBookActivity
 import com.minezo.box.opener.ui.activity.MySkinActivity
@@ -54,6 +56,9 @@ class SkinScreensTest {
         activity.findViewById<RadioGroup>(R.id.rg_illustrated_type).getChildAt(1).performClick()
         TestBackend.awaitMain { activity.text(R.id.tv_schedule) == "已拥有 0/2" }
         assertEquals(listOf("2", "5"), activity.skins().map { it.get_way })
+        // Row 0 showed the owned skin and now holds one of no opens yet: a tap reveals the new one.
+        activity.findViewById<RecyclerView>(R.id.rv_illustrated_book).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals(View.INVISIBLE, activity.findViewById<View>(R.id.ll_illustrated_book_new).visibility)
     }
 
     @Test
@@ -91,5 +96,30 @@ class SkinScreensTest {
         activity.findViewById<RadioGroup>(R.id.rg_box_type).getChildAt(1).performClick()
         TestBackend.awaitMain { activity.tabs(R.id.rg_illustrated_type).isEmpty() }
         assertEquals(0, activity.skins().size)
+    }
+
+    @Test
+    fun aSkinOfNoOpensYetTakesOverTheRowOfOneWithProgress() {
+        synchronized(server) {
+            server.state().users[deviceId] = User(deviceId, "10001").apply {
+                listOf(2L, 4L).forEach { skins[it] = "2024-01-01 00:00:00" }
+                boxOpens[1L] = 5
+            }
+        }
+        val activity = Robolectric.buildActivity(MySkinActivity::class.java).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.rv_illustrated_book)
+        val first = { skin: String ->
+            TestBackend.awaitMain { activity.skins().firstOrNull()?.skin_master_map?.endsWith(skin) == true && list.findViewHolderForAdapterPosition(0) != null }
+            list.findViewHolderForAdapterPosition(0)!!.itemView
+        }
+        assertEquals(50, first("skin1.png").findViewById<ProgressBar>(R.id.progressBar).progress)
+        synchronized(server) { server.user(deviceId)!!.boxOpens[1L] = 0 }
+        var tapped: SkinListResponse.SkinBean? = null
+        (list.adapter as MySkinAdapter).setSkinClick { skin, _ -> tapped = skin }
+        activity.findViewById<RadioGroup>(R.id.rg_illustrated_type).getChildAt(1).performClick()
+        val row = first("skin3.png")
+        assertEquals(0, row.findViewById<ProgressBar>(R.id.progressBar).progress)
+        row.performClick()
+        assertEquals(activity.skins()[0], tapped)
     }
 }

@@ -105,6 +105,20 @@ class TreasureTest {
     }
 
     @Test
+    fun emptySlotsKeepTheirCoverWhenTheListComesBackWithFewerCodes() {
+        val server = TestBackend.reset()
+        rows(details("1").findViewById(R.id.rv_my_treasure_code), 8) // the server now knows this user
+        server.user(deviceId).treasureCodes["1"] = mutableListOf("A1", "A2", "A3", "A4", "A5")
+        val activity = details("1")
+        val slots = rows(activity.findViewById(R.id.rv_my_treasure_code), 8)
+        server.user(deviceId).treasureCodes["1"] = mutableListOf() // a new round: the codes are gone
+        slots[5].performClick()
+        TestBackend.awaitMain { activity.findViewById<TextView>(R.id.tv_treasure_code_num).text == "我的夺宝码（1）" }
+        val covers = rows(activity.findViewById(R.id.rv_my_treasure_code), 8).map { it.findViewById<View>(R.id.iv_code_bg).visibility }
+        assertEquals(listOf(View.GONE) + List(7) { View.VISIBLE }, covers)
+    }
+
+    @Test
     fun aDrawnActivityShowsItsWinnersInsteadOfMyCodes() {
         TestBackend.reset()
         val activity = details("2")

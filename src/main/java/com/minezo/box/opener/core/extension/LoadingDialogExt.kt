@@ -9,7 +9,7 @@ import com.minezo.box.opener.R
 
 /**
  * One dialog is shared by every screen. While it is non-null, later calls reuse it and the new
- * message is ignored.
+ * message is ignored, unless the screen it was built for has finished: then a fresh one is built.
  */
 private var loadingDialog: Dialog? = null
 
@@ -21,6 +21,7 @@ private var loadingDialog: Dialog? = null
 fun AppCompatActivity.showLoadingExt(message: String = "请求网络中...") {
     // Nothing is shown on a finishing activity, because the window would be going away.
     if (!(this.isFinishing)) {
+        if (loadingDialog?.ownerActivity?.run { isFinishing || isDestroyed } == true) loadingDialog = null
         if (loadingDialog == null) {
             hideOffKeyboard()
             //加载Loading布局
@@ -29,6 +30,7 @@ fun AppCompatActivity.showLoadingExt(message: String = "请求网络中...") {
             loadingDialog?.apply {
                 setCancelable(false)
                 setCanceledOnTouchOutside(false)
+                setOwnerActivity(this@showLoadingExt)
 
                 val rootView = LayoutInflater.from(this@showLoadingExt).inflate(R.layout.layout_custom_progress_dialog_view, null)
                 val tvMsg = rootView.findViewById<TextView>(R.id.loading_tips)
@@ -58,6 +60,7 @@ fun Fragment.showLoadingExt(message: String = "请求网络中...") {
     // If the fragment is not attached there is no host to show on, so it returns silently.
     val activity = this.activity ?: return
     if (!activity.isFinishing) {
+        if (loadingDialog?.ownerActivity?.run { isFinishing || isDestroyed } == true) loadingDialog = null
         if (loadingDialog == null) {
             activity.hideOffKeyboard()
             //加载Loading布局
@@ -66,6 +69,7 @@ fun Fragment.showLoadingExt(message: String = "请求网络中...") {
             loadingDialog?.apply {
                 setCancelable(false)
                 setCanceledOnTouchOutside(false)
+                setOwnerActivity(activity)
 
                 val rootView = LayoutInflater.from(activity).inflate(R.layout.layout_custom_progress_dialog_view, null)
                 val tvMsg = rootView.findViewById<TextView>(R.id.loading_tips)

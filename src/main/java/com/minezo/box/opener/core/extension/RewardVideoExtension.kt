@@ -48,7 +48,6 @@ fun Context.getRewardVideoAd(
             fileName: String?,
             appName: String?
         ) {
-            mRewardVideoAdListener.onDownloadFinish()
         }
 
         override fun onDownloadUpdate(
@@ -84,6 +83,7 @@ fun Context.getRewardVideoAd(
             fileName: String?,
             appName: String?
         ) {
+            mRewardVideoAdListener.onDownloadFinish()
         }
 
         override fun onInstalled(entity: ATAdInfo?, fileName: String?, appName: String?) {

@@ -30,6 +30,8 @@ public final class SubscriberInfoReader {
         Parcel reply = Parcel.obtain();
         String serviceDescriptor = serviceHelper.getDescriptor(descriptor);
         if (TextUtils.isEmpty(serviceDescriptor)) {
+            reply.recycle();
+            data.recycle();
             return "";
         }
         // The interface token must be written first, because the service checks it against its own
@@ -48,6 +50,8 @@ public final class SubscriberInfoReader {
                 // A SecurityException yields an empty string.
                 reply.readException();
             } catch (SecurityException e) {
+                reply.recycle();
+                data.recycle();
                 return s;
             }
             s = reply.readString();
