@@ -1,6 +1,5 @@
 package com.minezo.box.opener.ui.fragment
 
-import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -61,10 +60,10 @@ import java.util.ArrayList
 class OpenTheBoxFragment :
     BaseFragment<OpenTheBoxViewModel>(R.layout.fragment_open_the_box) {
 
-    val binding: FragmentOpenTheBoxBinding by viewBinding(OpenTheBoxFragmentBinding2)
+    val binding: FragmentOpenTheBoxBinding by viewBinding(OpenTheBoxFragmentBinder)
 
     val newcomerWelfareViewModel: NewcomerWelfareViewModel by createViewModelLazy(NewcomerWelfareViewModel::class, OpenTheBoxViewModelStoreProducer(OpenTheBoxFragmentProducer(this)))
-    val adViewModel: AdViewModel by createViewModelLazy(AdViewModel::class, OpenTheBoxViewModelStoreProducer2(OpenTheBoxFragmentProducer2(this)))
+    val adViewModel: AdViewModel by createViewModelLazy(AdViewModel::class, OpenTheBoxViewModelStoreProducer(OpenTheBoxFragmentProducer(this)))
 
     private lateinit var adapter: StatePagerFragmentAdapter
 
@@ -187,7 +186,7 @@ class OpenTheBoxFragment :
                         .duration(1200)
                         .pivot(Float.MAX_VALUE, Float.MAX_VALUE)
                         .interpolate(AccelerateDecelerateInterpolator())
-                        .withListener(InitCard2AnimationListener(this@OpenTheBoxFragment))
+                        .withListener(RopeAnimatorListener(this@OpenTheBoxFragment))
                         .playOn(binding.backView)
 
                 }, 1000)
@@ -245,7 +244,7 @@ class OpenTheBoxFragment :
             ResetBlindBoxDialog.Builder(requireContext(), "YOUR_RESET_BLIND_BOX_PLACEMENT_ID")
                 .setTip("是否重新更换?")
                 .setAdViewModel(this, adViewModel, "YOUR_RESET_BLIND_BOX_PLACEMENT_ID")
-                .setListener(OpenTheBoxResetListener(this))
+                .setListener(ResetListener(this))
                 .show()
         }
 
@@ -303,11 +302,11 @@ class OpenTheBoxFragment :
                     setHighTargetPadding(2) // 设置Padding。
 
                     // 设置添加遮罩区域监听。
-                    setOnVisibilityChangedListener(OpenTheBoxGuideListener(this@OpenTheBoxFragment))
+                    setOnVisibilityChangedListener(FirstGuideVisibilityListener(this@OpenTheBoxFragment))
 
                     // 设置引导页。
                     addComponent(FirstComponent())
-                }.createGuide().show(requireActivity() as Activity) // 添加到指定的界面，返回Guide。
+                }.createGuide().show(requireActivity()) // 添加到指定的界面，返回Guide。
             }
         }
     }
@@ -338,7 +337,7 @@ class OpenTheBoxFragment :
                     })
                     // 设置引导页。
                     addComponent(SecondComponent())
-                }.createGuide().show(requireActivity() as Activity)
+                }.createGuide().show(requireActivity())
             }
         }
     }
@@ -394,7 +393,7 @@ class OpenTheBoxFragment :
                 ResetBlindBoxDialog.Builder(requireContext(), "YOUR_RESET_EMPTY_BLIND_BOX_PLACEMENT_ID")
                     .setAdViewModel(this, adViewModel, "YOUR_RESET_EMPTY_BLIND_BOX_PLACEMENT_ID")
                     .setTip("您的盲盒已抽光,\n请重置获得新的盲盒")
-                    .setListener(CreateObserver1ResetListener(this))
+                    .setListener(RetryResetListener(this))
                     .show()
 
                 return@observe
@@ -412,7 +411,7 @@ class OpenTheBoxFragment :
                     requireContext(),
                     requireActivity(),
                     "YOUR_FREE_OPEN_BOX_PLACEMENT_ID",
-                    CreateObserver1ObbAdListener(this, adUserToken)
+                    AdRewardListener(this, adUserToken)
                 )
             } else {
                 blindBoxList?.let {
@@ -450,7 +449,7 @@ class OpenTheBoxFragment :
                         CheckInEveryWeekDialog.Builder(requireContext())
                             .setSignInList(it)
                             .setAdViewModel(this@OpenTheBoxFragment, adViewModel)
-                            .setListener(CreateObserver3CheckInListener(this))
+                            .setListener(CheckInListener(this))
                             .show()
                     }
                 }
@@ -491,7 +490,7 @@ class OpenTheBoxFragment :
             ResetBlindBoxDialog.Builder(requireContext(), "YOUR_RESET_EMPTY_BLIND_BOX_PLACEMENT_ID")
                 .setAdViewModel(this, adViewModel, "YOUR_RESET_EMPTY_BLIND_BOX_PLACEMENT_ID")
                 .setTip(it)
-                .setListener(CreateObserver6ResetListener(this))
+                .setListener(ObbFailResetListener(this))
                 .show()
 
         }
@@ -729,7 +728,7 @@ class OpenTheBoxFragment :
 
             NewcomerWelfareDialog.Builder(requireContext())
                 .setNewComerWelfareList(it)
-                .setListener(CreateObserver14NewcomerListener(this))
+                .setListener(NewcomerWelfareListener(this))
                 .show()
         }
 

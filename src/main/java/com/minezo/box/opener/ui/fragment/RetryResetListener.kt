@@ -8,7 +8,7 @@ import com.minezo.box.opener.util.CheckAdUtils
 /**
  * A custom listener for handling reset actions in the `OpenTheBoxFragment`.
  */
-class CreateObserver1ResetListener(
+class RetryResetListener(
     private val fragment: OpenTheBoxFragment
 ) : ResetBlindBoxDialog.OnListener {
 
@@ -34,7 +34,7 @@ class CreateObserver1ResetListener(
                 fragment.requireContext(),
                 fragment.requireActivity(),
                 "YOUR_RESET_AD_PLACEMENT_ID",
-                CreateObserver1ResetAdListener(
+                RetryResetAdListener(
                     fragment,
                     timeStamp
                 )

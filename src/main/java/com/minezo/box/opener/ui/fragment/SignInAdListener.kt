@@ -5,7 +5,7 @@ import com.minezo.box.opener.core.extension.RewardVideoAdListener
 /**
  * A custom listener for handling rewarded video ad events.
  */
-class InitListener4ResetAdListener(
+class SignInAdListener(
     private val fragment: OpenTheBoxFragment,
     private val timeStamp: Long
 ) : RewardVideoAdListener {
@@ -17,11 +17,11 @@ class InitListener4ResetAdListener(
         // Dismiss the loading indicator
         fragment.dismissLoading()
 
-        // Reset the blind box associated with the specific position
-        fragment.blindBoxList?.let {
-            // The id is read at reward time using changePosition, which must still index the list;
-            // a bad index throws. A null list skips the reset after loading has been dismissed.
-            fragment.mViewModel.reset(fragment, it[fragment.changePosition].id.toString())
+        // Sign in with the stored sign-in response
+        fragment.mSignInResponse?.let {
+            // Uses the response stored on the fragment when the dialog was confirmed; if it was
+            // cleared meanwhile, sign-in is skipped after loading has already been dismissed.
+            fragment.mViewModel.signIn(fragment, it)
         }
     }
 

@@ -7,7 +7,7 @@ import com.minezo.box.opener.util.CacheUtil
 /**
  * A custom animation listener for handling the card animation completion in the `OpenTheBoxFragment`.
  */
-class InitCard2AnimationListener(private val fragment: OpenTheBoxFragment) : Animator.AnimatorListener {
+class RopeAnimatorListener(private val fragment: OpenTheBoxFragment) : Animator.AnimatorListener {
 
     /**
      * Called when the animation starts.

@@ -7,6 +7,6 @@ import com.minezo.box.opener.databinding.FragmentOpenTheBoxBinding
  * Function object that turns the fragment's root view into its generated view binding, so it can
  * be passed where a view-to-binding lambda is expected.
  */
-internal object OpenTheBoxFragmentBinding2 : Function1<View, FragmentOpenTheBoxBinding> {
+internal object OpenTheBoxFragmentBinder : Function1<View, FragmentOpenTheBoxBinding> {
     override fun invoke(p1: View): FragmentOpenTheBoxBinding = FragmentOpenTheBoxBinding.bind(p1)
 }

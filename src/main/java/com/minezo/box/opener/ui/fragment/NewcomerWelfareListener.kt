@@ -6,7 +6,7 @@ import com.minezo.box.opener.ui.dialog.NewcomerWelfareDialog
 /**
  * A custom listener for handling newcomer welfare actions in the `OpenTheBoxFragment`.
  */
-class CreateObserver14NewcomerListener(
+class NewcomerWelfareListener(
     private val fragment: OpenTheBoxFragment
 ) : NewcomerWelfareDialog.OnListener {
 

@@ -5,7 +5,7 @@ import com.minezo.box.opener.core.extension.getRewardVideoAd
 import com.minezo.box.opener.ui.dialog.ResetBlindBoxDialog
 import com.minezo.box.opener.util.CheckAdUtils
 
-class OpenTheBoxResetListener(private val fragment: OpenTheBoxFragment) : ResetBlindBoxDialog.OnListener {
+class ResetListener(private val fragment: OpenTheBoxFragment) : ResetBlindBoxDialog.OnListener {
     override fun onCancel(dialog: BaseDialog?) {
         super.onCancel(dialog)
     }
@@ -25,7 +25,7 @@ class OpenTheBoxResetListener(private val fragment: OpenTheBoxFragment) : ResetB
                 fragment.requireContext(),
                 fragment.requireActivity(),
                 "YOUR_REWARD_VIDEO_PLACEMENT_ID",
-                InitListener4ResetAdListener(fragment, time)
+                OpenTheBoxRewardVideoAdListener(fragment, time)
             )
         } else {
             // With no loaded list nothing happens; changePosition must be a valid index into it.

@@ -5,7 +5,7 @@ import com.minezo.box.opener.core.extension.RewardVideoAdListener
 /**
  * A custom listener for handling rewarded video ad events.
  */
-class CreateObserver1ObbAdListener(
+class ObbFailResetAdListener(
     private val fragment: OpenTheBoxFragment,
     private val timeStamp: Long
 ) : RewardVideoAdListener {
@@ -17,12 +17,11 @@ class CreateObserver1ObbAdListener(
         // Dismiss the loading indicator
         fragment.dismissLoading()
 
-        // Request obb for the blind box at the specific position
+        // Reset the blind box associated with the specific position
         fragment.blindBoxList?.let {
-            // The box id is taken at the reward moment from changePosition, so that position must
-            // not move while the ad plays; an invalid index throws. The fixed "2" is passed
-            // through unchanged as the second obb argument.
-            fragment.mViewModel.obb(fragment, it[fragment.changePosition].id.toString(), "2")
+            // The blind box is chosen by changePosition at reward time; the position must still be
+            // valid then, or indexing throws. A null list skips the reset after loading is gone.
+            fragment.mViewModel.reset(fragment, it[fragment.changePosition].id.toString())
         }
     }
 

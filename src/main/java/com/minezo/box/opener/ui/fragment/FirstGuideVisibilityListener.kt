@@ -3,7 +3,7 @@ package com.minezo.box.opener.ui.fragment
 import com.minezo.box.opener.util.CacheUtil
 import com.minezo.box.opener.widget.guideView.GuideBuilder
 
-class OpenTheBoxGuideListener(private val fragment: OpenTheBoxFragment) : GuideBuilder.OnVisibilityChangedListener {
+class FirstGuideVisibilityListener(private val fragment: OpenTheBoxFragment) : GuideBuilder.OnVisibilityChangedListener {
     override fun onShown() {
     }
 

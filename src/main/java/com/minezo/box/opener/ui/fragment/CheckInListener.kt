@@ -10,7 +10,7 @@ import com.minezo.box.opener.util.CheckAdUtils
 /**
  * A custom listener for handling weekly sign-in actions in the `OpenTheBoxFragment`.
  */
-class CreateObserver3CheckInListener(
+class CheckInListener(
     private val fragment: OpenTheBoxFragment
 ) : CheckInEveryWeekDialog.OnListener {
 
@@ -56,7 +56,7 @@ class CreateObserver3CheckInListener(
                 fragment.requireContext(),
                 fragment.requireActivity(),
                 "YOUR_SIGN_IN_AD_PLACEMENT_ID",
-                CreateObserver3SignInAdListener(
+                SignInAdListener(
                     fragment,
                     timeStamp
                 )

@@ -8,7 +8,7 @@ import com.minezo.box.opener.util.CheckAdUtils
 /**
  * A custom listener for handling reset actions in the `OpenTheBoxFragment`.
  */
-class CreateObserver6ResetListener(
+class ObbFailResetListener(
     private val fragment: OpenTheBoxFragment
 ) : ResetBlindBoxDialog.OnListener {
 
@@ -33,7 +33,7 @@ class CreateObserver6ResetListener(
                 fragment.requireContext(),
                 fragment.requireActivity(),
                 "YOUR_RESET_AD_PLACEMENT_ID",
-                CreateObserver6ResetAdListener(
+                ObbFailResetAdListener(
                     fragment,
                     timeStamp
                 )

@@ -5,7 +5,7 @@ import com.minezo.box.opener.core.extension.RewardVideoAdListener
 /**
  * A custom listener for handling rewarded video ad events.
  */
-class CreateObserver3SignInAdListener(
+class RetryResetAdListener(
     private val fragment: OpenTheBoxFragment,
     private val timeStamp: Long
 ) : RewardVideoAdListener {
@@ -17,11 +17,12 @@ class CreateObserver3SignInAdListener(
         // Dismiss the loading indicator
         fragment.dismissLoading()
 
-        // Sign in with the stored sign-in response
-        fragment.mSignInResponse?.let {
-            // Uses the response stored on the fragment when the dialog was confirmed; if it was
-            // cleared meanwhile, sign-in is skipped after loading has already been dismissed.
-            fragment.mViewModel.signIn(fragment, it)
+        // Reset the blind box associated with the specific position
+        fragment.blindBoxList?.let {
+            // The list is read when the reward arrives, not when the ad was requested, so
+            // changePosition must still index the same box; an out-of-range position throws here.
+            // A null list skips the reset silently, but loading was already dismissed above.
+            fragment.mViewModel.reset(fragment, it[fragment.changePosition].id.toString())
         }
     }
 

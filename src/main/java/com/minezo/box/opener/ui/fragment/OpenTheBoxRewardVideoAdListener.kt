@@ -5,7 +5,7 @@ import com.minezo.box.opener.core.extension.RewardVideoAdListener
 /**
  * A custom listener for handling rewarded video ad events.
  */
-class CreateObserver6ResetAdListener(
+class OpenTheBoxRewardVideoAdListener(
     private val fragment: OpenTheBoxFragment,
     private val timeStamp: Long
 ) : RewardVideoAdListener {
@@ -19,8 +19,8 @@ class CreateObserver6ResetAdListener(
 
         // Reset the blind box associated with the specific position
         fragment.blindBoxList?.let {
-            // The blind box is chosen by changePosition at reward time; the position must still be
-            // valid then, or indexing throws. A null list skips the reset after loading is gone.
+            // The id is read at reward time using changePosition, which must still index the list;
+            // a bad index throws. A null list skips the reset after loading has been dismissed.
             fragment.mViewModel.reset(fragment, it[fragment.changePosition].id.toString())
         }
     }
