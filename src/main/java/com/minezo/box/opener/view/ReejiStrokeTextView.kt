@@ -34,8 +34,8 @@ class ReejiStrokeTextView @JvmOverloads constructor(
         val a = context.obtainStyledAttributes(attrs, R.styleable.ReejiStrokeTextView)
         // The attribute value is read as a plain number and turned into pixels by convertToDp
         // below, so 2 gives a two-unit outline on any screen.
-        strokeWidth = a.getInt(1, 2)
-        strokeColor = a.getColor(0, Color.parseColor("#02409C"))
+        strokeWidth = a.getInt(R.styleable.ReejiStrokeTextView_reejiStrokeWidth, 2)
+        strokeColor = a.getColor(R.styleable.ReejiStrokeTextView_reejiStrokeColor, Color.parseColor("#02409C"))
         a.recycle()
 
         //设置画笔宽度
