@@ -53,7 +53,7 @@ class OpenTheBoxViewModel : BaseViewModel() {
             .request(object : HttpCallback<ApiResponse<UpdateResponse>>(this@OpenTheBoxViewModel) {
                 override fun onSucceed(result: ApiResponse<UpdateResponse>) {
                     loadingChange.dismissDialog.postValue(false)
-                    updateResponseLiveData!!.value = result.data
+                    updateResponseLiveData.value = result.data
                 }
             })
     }
@@ -144,7 +144,7 @@ class OpenTheBoxViewModel : BaseViewModel() {
                 HttpCallback<ApiResponse<List<BlindBoxResponse>>>(this@OpenTheBoxViewModel) {
                 override fun onSucceed(result: ApiResponse<List<BlindBoxResponse>>) {
                     loadingChange.dismissDialog.postValue(false)
-                    getBlindBoxListLiveData!!.value = result.data
+                    getBlindBoxListLiveData.value = result.data
                 }
 
                 // Only this request dismisses the dialog on failure; the other requests dismiss it
@@ -164,7 +164,7 @@ class OpenTheBoxViewModel : BaseViewModel() {
                 HttpCallback<ApiResponse<BlindBoxContentResponse>>(this@OpenTheBoxViewModel) {
                 override fun onSucceed(result: ApiResponse<BlindBoxContentResponse>) {
                     loadingChange.dismissDialog.postValue(false)
-                    blindBoxContentLiveData!!.value = result.data
+                    blindBoxContentLiveData.value = result.data
                 }
             })
     }
@@ -178,7 +178,7 @@ class OpenTheBoxViewModel : BaseViewModel() {
                 // posted.
                 override fun onSucceed(result: ApiResponse<String>) {
                     loadingChange.dismissDialog.postValue(false)
-                    resetLiveData!!.value = true
+                    resetLiveData.value = true
                 }
             })
     }
@@ -221,7 +221,7 @@ class OpenTheBoxViewModel : BaseViewModel() {
                 override fun onSucceed(result: ApiResponse<LoginResponse>) {
                     loadingChange.dismissDialog.postValue(false)
                     if (CacheUtil.setUserInfo(result.data)) {
-                        userInfoLiveData!!.value = CacheUtil.getUserInfo()
+                        userInfoLiveData.value = CacheUtil.getUserInfo()
                     }
                 }
             })
