@@ -22,10 +22,10 @@ class MySkinAdapter(data: ArrayList<SkinListResponse.SkinBean>) :
     /**
      * Defaults to a no-op so clicks before setSkinClick is called do nothing instead of failing.
      */
-    private var skinListResponseAction: (goodsBean: SkinListResponse.SkinBean, adapterPosition: Int) -> Unit =
+    private var skinListResponseAction: (skinBean: SkinListResponse.SkinBean, adapterPosition: Int) -> Unit =
         { _: SkinListResponse.SkinBean, _: Int -> }
 
-    fun setSkinClick(skinListResponseAction: (goodsBean: SkinListResponse.SkinBean, adapterPosition: Int) -> Unit) {
+    fun setSkinClick(skinListResponseAction: (skinBean: SkinListResponse.SkinBean, adapterPosition: Int) -> Unit) {
         this.skinListResponseAction = skinListResponseAction
     }
 
