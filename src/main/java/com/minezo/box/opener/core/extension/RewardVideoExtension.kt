@@ -10,7 +10,6 @@ import com.anythink.rewardvideo.api.ATRewardVideoAd
 import com.anythink.rewardvideo.api.ATRewardVideoExListener
 import com.minezo.box.opener.util.CacheUtil
 import com.minezo.box.opener.util.Logger
-import kotlin.jvm.internal.Ref
 
 /**
  * 获取激励视频广告
@@ -36,9 +35,9 @@ fun Context.getRewardVideoAd(
     val mRewardVideoAd = ATRewardVideoAd(this, "YOUR_REWARD_PLACEMENT_ID")
     mRewardVideoAd.setLocalExtra(strExtra)
 
-    // Refs let the listener callbacks below share mutable flags created in this call.
-    val isShow = Ref.BooleanRef()
-    val isRewardVerify = Ref.BooleanRef()
+    // Flags shared by the listener callbacks below, created anew for each call.
+    var isShow = false
+    var isRewardVerify = false
 
     mRewardVideoAd.setAdDownloadListener(object : ATAppDownloadListener {
         override fun onDownloadStart(
@@ -103,11 +102,11 @@ fun Context.getRewardVideoAd(
         override fun onRewardedVideoAdLoaded() {
             // Only the first successful load shows the ad and notifies the caller. Later loads,
             // such as the one started at play start, just cache the next ad.
-            if (!isShow.element) {
+            if (!isShow) {
                 mRewardVideoAd.show(activity, scenario)
                 mRewardVideoAdListener.onRewardedVideoAdLoaded()
                 mRewardVideoAdListener.onRewardVideoAdLoaded()
-                isShow.element = true
+                isShow = true
             }
         }
 
@@ -135,7 +134,7 @@ fun Context.getRewardVideoAd(
         override fun onRewardedVideoAdClosed(entity: ATAdInfo?) {
             // Success is reported only if onReward fired before the close. Closing without a
             // reward reports a failed reward, as a failed load or play does.
-            if (isRewardVerify.element) {
+            if (isRewardVerify) {
                 mRewardVideoAdListener.onRewardedSuccess()
             } else {
                 mRewardVideoAdListener.onRewardedFail()
@@ -150,7 +149,7 @@ fun Context.getRewardVideoAd(
         override fun onReward(entity: ATAdInfo?) {
             Logger.d("getRewardVideoAd", "onReward")
             // The reward is only recorded here and is reported when the ad is closed.
-            isRewardVerify.element = true
+            isRewardVerify = true
             mRewardVideoAdListener.onReward(entity ?: ATAdInfo(scenario))
             mRewardVideoAdListener.onRewardSuccess(entity ?: ATAdInfo(scenario))
         }
