@@ -178,9 +178,8 @@ abstract class BaseActivity<VM : BaseViewModel> : AppCompatActivity(), OnHttpLis
      * 触摸隐藏软件盘
      */
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
-        // Action 0 is ACTION_DOWN; only a press can dismiss the keyboard, and it is still
-        // dispatched normally afterwards.
-        if (ev.action == 0) {
+        // Only a press can dismiss the keyboard, and it is still dispatched normally afterwards.
+        if (ev.action == MotionEvent.ACTION_DOWN) {
             val v = currentFocus
             if (isShouldHideInput(v, ev)) {
                 v?.clearFocus()
