@@ -17,8 +17,7 @@ public class FirstComponent implements Component {
     public View getView(LayoutInflater inflater) {
         // The null parent means the root's layout params are not applied here; the cast needs a
         // LinearLayout root in the layout.
-        LinearLayout ll = (LinearLayout) inflater.inflate(R.layout.layout_first_guide, null);
-        return ll;
+        return (LinearLayout) inflater.inflate(R.layout.layout_first_guide, null);
     }
 
     @Override

@@ -15,9 +15,7 @@ public class SecondComponent implements Component {
     @Override
     public View getView(LayoutInflater inflater) {
         // The cast fails at runtime if the root of layout_second_guide stops being a LinearLayout.
-        LinearLayout ll = (LinearLayout) inflater.inflate(R.layout.layout_second_guide, null);
-
-        return ll;
+        return (LinearLayout) inflater.inflate(R.layout.layout_second_guide, null);
     }
 
     @Override

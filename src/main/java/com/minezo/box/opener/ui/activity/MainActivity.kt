@@ -277,12 +277,11 @@ class MainActivity : BaseActivity<MainViewModel>(), NavigationAdapter.OnNavigati
         if (fragmentIndex == -1) {
             return
         }
-        var position = fragmentIndex
         when (fragmentIndex) {
             // Only indices 0 to 3 move the pager. Anything else is ignored, even when fewer tabs
             // exist.
             0, 1, 2, 3 -> {
-                binding.mViewPager.currentItem = position
+                binding.mViewPager.currentItem = fragmentIndex
                 mNavigationAdapter.setSelectedPosition(fragmentIndex)
             }
             else -> {
