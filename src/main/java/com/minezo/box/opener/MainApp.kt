@@ -73,7 +73,7 @@ class MainApp : BaseApp() {
         DeviceIdentifier.register(this)
         ATSDK.setNetworkLogDebug(false)
         ATSDK.integrationChecking(applicationContext)
-        ATSDK.setChannel("baidu")
+        ATSDK.setChannel(BuildConfig.FLAVOR)
         ATSDK.init(this, "YOUR_TOPON_APP_ID", "YOUR_TOPON_APP_KEY");
     }
 
@@ -85,7 +85,7 @@ class MainApp : BaseApp() {
     private fun initBugly() {
         val context: Context = this
         val strategy = CrashReport.UserStrategy(context)
-        strategy.setAppChannel("baidu")
+        strategy.setAppChannel(BuildConfig.FLAVOR)
         //初始化Bugly
         CrashReport.initCrashReport(context, "YOUR_BUGLY_APP_ID", true,strategy)
     }
@@ -160,7 +160,7 @@ class MainApp : BaseApp() {
                     hashMap["oaid"]=if (DeviceID.supportedOAID(this)) DeviceIdentifier.getOAID(this) else ""
                 }
                 hashMap["AndroidId"] = DeviceIdUtils.getAndroidId(this)
-                hashMap["SpreadId"] = "baidu"
+                hashMap["SpreadId"] = BuildConfig.FLAVOR
             }
             val okHttpClient: OkHttpClient = OkHttpClient.Builder()
                 .build()

@@ -23,6 +23,7 @@ import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions
 import com.minezo.box.lib.BaseDialog
+import com.minezo.box.opener.BuildConfig
 import com.minezo.box.opener.R
 import com.minezo.box.opener.api.LoginApi
 import com.minezo.box.opener.base.BaseActivity
@@ -161,7 +162,7 @@ class SplashActivity : BaseActivity<SplashViewModel>(), ATSplashExListener {
         }
         // The Android id is sent whether or not privacy was agreed.
         headers["AndroidId"] = DeviceIdUtils.getAndroidId(this)
-        headers["SpreadId"] = "baidu"
+        headers["SpreadId"] = BuildConfig.FLAVOR
         EasyConfig.getInstance().setHeaders(headers)
         login()
     }
@@ -184,7 +185,7 @@ class SplashActivity : BaseActivity<SplashViewModel>(), ATSplashExListener {
                 // permissions. The result comes back to settingResult.
                 override fun onDenied(permissions: MutableList<String>, never: Boolean) {
                     if (never) {
-                        if ("baidu" == "huawei" || "baidu" == "oppoTest" || "baidu" == "huaweiTest") {
+                        if (BuildConfig.FLAVOR == "huawei" || BuildConfig.FLAVOR == "oppoTest" || BuildConfig.FLAVOR == "huaweiTest") {
                             login()
                             return
                         }
@@ -194,7 +195,7 @@ class SplashActivity : BaseActivity<SplashViewModel>(), ATSplashExListener {
                             )
                         )
                     } else {
-                        if ("baidu" == "huawei" || "baidu" == "oppoTest" || "baidu" == "huaweiTest") {
+                        if (BuildConfig.FLAVOR == "huawei" || BuildConfig.FLAVOR == "oppoTest" || BuildConfig.FLAVOR == "huaweiTest") {
                             login()
                             return
                         }
@@ -269,7 +270,7 @@ class SplashActivity : BaseActivity<SplashViewModel>(), ATSplashExListener {
             }
         }
         headers["AndroidId"] = DeviceIdUtils.getAndroidId(this)
-        headers["SpreadId"] = "baidu"
+        headers["SpreadId"] = BuildConfig.FLAVOR
         EasyConfig.getInstance().setHeaders(headers)
         EasyHttp.post(this).api(LoginApi())
             .request(object : HttpCallback<ApiResponse<LoginResponse>>(this@SplashActivity) {
