@@ -23,6 +23,14 @@ import com.tencent.bugly.crashreport.CrashReport
 import com.tencent.mmkv.MMKV
 import okhttp3.OkHttpClient
 
+/**
+ * Read lazily on first access. Touching it before MainApp.onCreate has run throws
+ * UninitializedPropertyAccessException.
+ */
+val appViewModel: AppViewModel by lazy { MainApp.appViewModelInstance }
+
+val eventViewModel: EventViewModel by lazy { MainApp.eventViewModelInstance }
+
 class MainApp : BaseApp() {
     companion object {
         const val TAG = "MainApp"
