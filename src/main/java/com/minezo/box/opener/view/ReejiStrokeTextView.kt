@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 
 import com.minezo.box.opener.R
-import com.minezo.box.opener.core.extension.convertToDp
+import com.minezo.box.opener.core.extension.convertDpToPx
 
 /**
  * Draws its text twice: a hidden stroked copy first, then the normal fill on top, giving an
@@ -32,14 +32,14 @@ class ReejiStrokeTextView @JvmOverloads constructor(
     init {
         // 解析自定义属性（索引 1：描边宽度，索引 0：描边颜色）
         val a = context.obtainStyledAttributes(attrs, R.styleable.ReejiStrokeTextView)
-        // The attribute value is read as a plain number and turned into pixels by convertToDp
+        // The attribute value is read as a plain number and turned into pixels by convertDpToPx
         // below, so 2 gives a two-unit outline on any screen.
         strokeWidth = a.getInt(1, 2)
         strokeColor = a.getColor(0, Color.parseColor("#02409C"))
         a.recycle()
 
         //设置画笔宽度
-        strokeText.paint.strokeWidth = context.convertToDp(strokeWidth)
+        strokeText.paint.strokeWidth = context.convertDpToPx(strokeWidth)
 
         //设置画笔风格为描边
         strokeText.paint.style = Paint.Style.STROKE

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 
 import androidx.appcompat.widget.AppCompatTextView
 
-import com.minezo.box.opener.core.extension.convertToDp
+import com.minezo.box.opener.core.extension.convertDpToPx
 
 //从 AppCompatTextView派生
 class StrokeTextView : AppCompatTextView {
@@ -43,7 +43,7 @@ class StrokeTextView : AppCompatTextView {
 
     fun init() {
         //设置画笔宽度
-        strokeText.paint.strokeWidth = context.convertToDp(2)
+        strokeText.paint.strokeWidth = context.convertDpToPx(2)
         //设置画笔风格为描边
         strokeText.paint.style = Paint.Style.STROKE
         //文字颜色

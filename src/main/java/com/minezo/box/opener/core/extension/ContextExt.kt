@@ -33,11 +33,11 @@ fun makeShortToast(context: Context, msg: String) {
 private fun Context.dpToPx(dp: Int): Float =
     TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp.toFloat(), resources.displayMetrics)
 
-fun convertToDp(context: Context, dp: Int): Int = context.dpToPx(dp).toInt()
+fun convertDpToPx(context: Context, dp: Int): Int = context.dpToPx(dp).toInt()
 
-fun Context.convertToDp(dp: Int): Float = dpToPx(dp)
+fun Context.convertDpToPx(dp: Int): Float = dpToPx(dp)
 
-fun Activity.convertToDp(dp: Int): Int = dpToPx(dp).toInt()
+fun Activity.convertDpToPx(dp: Int): Int = dpToPx(dp).toInt()
 
 fun Context.toStartActivity(clazz: Class<*>) {
     startActivity(Intent(this, clazz))

@@ -27,7 +27,7 @@ import com.minezo.box.opener.R
 import com.minezo.box.opener.anim.ZoomOutUpAnimator
 import com.minezo.box.opener.base.BaseActivity
 import com.minezo.box.opener.core.extension.RewardVideoAdListener
-import com.minezo.box.opener.core.extension.convertToDp
+import com.minezo.box.opener.core.extension.convertDpToPx
 import com.minezo.box.opener.core.extension.getRewardVideoAd
 import com.minezo.box.opener.core.extension.makeShortToast
 import com.minezo.box.opener.core.extension.setOnSingleClickListener
@@ -185,7 +185,7 @@ class NinePalaceActivity : BaseActivity<NinePalaceViewModel>() {
         map["key_width"] = ViewGroup.LayoutParams.MATCH_PARENT
         // The requested ad height matches the 150 dp container height used when the ad view is
         // attached.
-        map["key_height"] = convertToDp(150)
+        map["key_height"] = convertDpToPx(150)
         mATNative?.setLocalExtra(map)
         mATNative?.makeAdRequest()
     }
@@ -200,7 +200,7 @@ class NinePalaceActivity : BaseActivity<NinePalaceViewModel>() {
             anyThinkNativeAdView?.let { nativeAdView ->
                 if (nativeAdView.parent == null) {
                     binding.flAdView.addView(anyThinkNativeAdView, FrameLayout.LayoutParams(
-                            FrameLayout.LayoutParams.MATCH_PARENT, convertToDp(150)))
+                            FrameLayout.LayoutParams.MATCH_PARENT, convertDpToPx(150)))
                 }
             }
             mNativeAd = nativeAd
@@ -258,7 +258,7 @@ class NinePalaceActivity : BaseActivity<NinePalaceViewModel>() {
             mCloseView = ImageView(this)
             mCloseView?.setImageResource(R.drawable.ad_close)
 
-            val closeViewPadding = convertToDp(5)
+            val closeViewPadding = convertDpToPx(5)
             mCloseView?.setPadding(
                 closeViewPadding,
                 closeViewPadding,
@@ -266,8 +266,8 @@ class NinePalaceActivity : BaseActivity<NinePalaceViewModel>() {
                 closeViewPadding
             )
 
-            val width = convertToDp(30)
-            val margin = convertToDp(2)
+            val width = convertDpToPx(30)
+            val margin = convertDpToPx(2)
             val closeViewLayoutParams = FrameLayout.LayoutParams(width, width)
             closeViewLayoutParams.topMargin = margin
             closeViewLayoutParams.rightMargin = margin

@@ -11,7 +11,7 @@ import com.anythink.core.api.ATAdInfo
 import com.anythink.core.api.AdError
 import com.minezo.box.lib.BaseDialog
 import com.minezo.box.opener.R
-import com.minezo.box.opener.core.extension.convertToDp
+import com.minezo.box.opener.core.extension.convertDpToPx
 import com.minezo.box.opener.util.CheckAdUtils
 import com.minezo.box.opener.viewModel.AdViewModel
 
@@ -68,7 +68,7 @@ abstract class BannerDialogBuilder<B : BannerDialogBuilder<B>>(
             })
             flAdView.addView(
                 mATBannerView,
-                FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, convertToDp(context, 200))
+                FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, convertDpToPx(context, 200))
             )
             mATBannerView?.loadAd()
         }

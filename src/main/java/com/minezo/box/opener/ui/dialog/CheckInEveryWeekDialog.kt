@@ -15,7 +15,7 @@ import com.anythink.core.api.AdError
 import com.bumptech.glide.Glide
 import com.minezo.box.lib.BaseDialog
 import com.minezo.box.opener.R
-import com.minezo.box.opener.core.extension.convertToDp
+import com.minezo.box.opener.core.extension.convertDpToPx
 import com.minezo.box.opener.core.extension.makeShortToast
 import com.minezo.box.opener.data.model.SignInResponse
 import com.minezo.box.opener.util.CacheUtil
@@ -296,7 +296,7 @@ class CheckInEveryWeekDialog{
                 //广告控件大小
                 val params = FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
-                    convertToDp(context, 200)
+                    convertDpToPx(context, 200)
                 )
                 // The banner is attached to the container before loadAd, so it has a parent when
                 // content arrives.

@@ -14,7 +14,7 @@ import com.anythink.core.api.ATAdInfo
 import com.anythink.core.api.AdError
 import com.minezo.box.lib.BaseDialog
 import com.minezo.box.opener.R
-import com.minezo.box.opener.core.extension.convertToDp
+import com.minezo.box.opener.core.extension.convertDpToPx
 import com.minezo.box.opener.core.extension.makeShortToast
 import com.minezo.box.opener.util.CacheUtil
 import com.minezo.box.opener.util.CheckAdUtils
@@ -118,7 +118,7 @@ class EditNicknameDialog {
                 // the container.
                 flAdView.addView(
                     mATBannerView,
-                    FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, convertToDp(context, 200))
+                    FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, convertDpToPx(context, 200))
                 )
                 mATBannerView?.loadAd()
             }

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import com.anythink.banner.api.ATBannerView
 import com.minezo.box.lib.BaseDialog
 import com.minezo.box.opener.R
-import com.minezo.box.opener.core.extension.convertToDp
+import com.minezo.box.opener.core.extension.convertDpToPx
 import com.minezo.box.opener.util.CheckAdUtils
 
 /**
@@ -35,7 +35,7 @@ class GetFragmentsDialog {
                 mATBannerView?.setScenario(scenario)
                 findViewById<LinearLayout>(R.id.ll_ad_view).addView(
                     mATBannerView,
-                    LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, convertToDp(context, 200))
+                    LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, convertDpToPx(context, 200))
                 )
                 mATBannerView?.loadAd()
             }

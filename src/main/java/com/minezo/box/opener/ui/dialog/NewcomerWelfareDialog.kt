@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.minezo.box.lib.BaseDialog
 import com.minezo.box.opener.R
 import com.minezo.box.opener.adapter.NewcomerWelfareAdapter
-import com.minezo.box.opener.core.extension.convertToDp
+import com.minezo.box.opener.core.extension.convertDpToPx
 import com.minezo.box.opener.core.extension.divider
 import com.minezo.box.opener.core.extension.grid
 import com.minezo.box.opener.data.model.NewcomerWelfareResponse
@@ -54,7 +54,7 @@ class NewcomerWelfareDialog {
             recyclerView.divider {
                 orientation = DividerOrientation.GRID
                 includeVisible = true
-                setDivider(convertToDp(context, 5))
+                setDivider(convertDpToPx(context, 5))
                 color = ContextCompat.getColor(context, R.color.transparent)
             }
             recyclerView.adapter = newcomerWelfareAdapter

@@ -22,7 +22,7 @@ import com.minezo.box.opener.adapter.WelfareAdapter
 import com.minezo.box.opener.adapter.WelfareUnlockAdapter
 import com.minezo.box.opener.anim.ZoomOutUpAnimator
 import com.minezo.box.opener.base.BaseFragment
-import com.minezo.box.opener.core.extension.convertToDp
+import com.minezo.box.opener.core.extension.convertDpToPx
 import com.minezo.box.opener.core.extension.divider
 import com.minezo.box.opener.core.extension.getRewardVideoAd
 import com.minezo.box.opener.core.extension.grid
@@ -132,7 +132,7 @@ class WelfareFragment : BaseFragment<WelfareViewModel>(R.layout.fragment_welfare
             grid(4)
             divider {
                 setColor(Color.TRANSPARENT)
-                setDivider(requireContext().convertToDp(0))
+                setDivider(requireContext().convertDpToPx(0))
                 includeVisible = true
                 orientation = DividerOrientation.GRID
             }
