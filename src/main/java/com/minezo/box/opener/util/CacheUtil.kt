@@ -31,28 +31,28 @@ object CacheUtil {
      * Returns an empty mutable list when nothing is stored or the stored value is an empty string.
      */
     fun getSceneConfig(): List<SceneConfigResponse> {
-        val loginJson = MMKV.mmkvWithID("app").decodeString("scene_config")
-        return if (TextUtils.isEmpty(loginJson)) {
+        val sceneJson = MMKV.mmkvWithID("app").decodeString("scene_config")
+        return if (TextUtils.isEmpty(sceneJson)) {
             mutableListOf()
         } else {
             // TypeToken keeps the generic element type so Gson builds SceneConfigResponse items
             // rather than untyped maps.
             val type = object : TypeToken<List<SceneConfigResponse>>() {}.type
-            Gson().fromJson<List<SceneConfigResponse>>(loginJson, type)
+            Gson().fromJson<List<SceneConfigResponse>>(sceneJson, type)
         }
     }
 
-    fun setSystemConfig(loginResponse: SystemSettingResponse?): Boolean {
+    fun setSystemConfig(systemSetting: SystemSettingResponse?): Boolean {
         val app = MMKV.mmkvWithID("app")
         // Clearing writes an empty string instead of removing the key, which getSystemConfig reads
         // back as null.
-        return if (loginResponse == null) app.encode("system_config", "")
-        else app.encode("system_config", Gson().toJson(loginResponse))
+        return if (systemSetting == null) app.encode("system_config", "")
+        else app.encode("system_config", Gson().toJson(systemSetting))
     }
 
     fun getSystemConfig(): SystemSettingResponse? {
-        val loginJson = MMKV.mmkvWithID("app").decodeString("system_config")
-        return if (TextUtils.isEmpty(loginJson)) null else Gson().fromJson(loginJson, SystemSettingResponse::class.java)
+        val systemJson = MMKV.mmkvWithID("app").decodeString("system_config")
+        return if (TextUtils.isEmpty(systemJson)) null else Gson().fromJson(systemJson, SystemSettingResponse::class.java)
     }
 
     fun setUserInfo(loginResponse: LoginResponse?): Boolean {
@@ -78,9 +78,9 @@ object CacheUtil {
         return guide.decodeBool("firstGuide", false)
     }
 
-    fun setSecondGuide(firstGuide: Boolean): Boolean {
+    fun setSecondGuide(secondGuide: Boolean): Boolean {
         val guide = MMKV.mmkvWithID("guide")
-        return guide.encode("secondGuide", firstGuide)
+        return guide.encode("secondGuide", secondGuide)
     }
 
     fun isSecondGuide(): Boolean {

@@ -374,16 +374,16 @@ class CheckInEveryWeekDialog{
                 // Entries with sign_in == 2 are the days that can still be signed. If none remain,
                 // the toast shows and the dialog stays open. Otherwise the first such entry in
                 // list order is passed to onConfirm, even when several match.
-                val isSignInResponse = mSignInResponseList.filter {
+                val signableDays = mSignInResponseList.filter {
                     it.sign_in == 2
                 }
-                if (isSignInResponse.isEmpty()) {
+                if (signableDays.isEmpty()) {
                     context.makeShortToast("今日已签到过了")
                 }else {
                     dismiss()
                     mATBannerView?.destroy()
                     flAdView.removeAllViews()
-                    mListener?.onConfirm(getDialog(), isSignInResponse[0])
+                    mListener?.onConfirm(getDialog(), signableDays[0])
                 }
             }else if (v == ivClose){
                 dismiss()
