@@ -117,7 +117,7 @@ class NinePalaceActivity : BaseActivity<NinePalaceViewModel>() {
                     binding.backView.clearAnimation()
                     // The zoom-out runs for 1200 ms on the back face after the flip has been
                     // cleared.
-                    rope = YoYo.with(ZoomOutUpAnimator()).duration(1200).pivot(Float.MAX_VALUE,Float.MAX_VALUE)
+                    rope = YoYo.with(ZoomOutUpAnimator()).duration(1200).pivot(YoYo.CENTER_PIVOT, YoYo.CENTER_PIVOT)
                         .interpolate(AccelerateDecelerateInterpolator()).withListener(object : Animator.AnimatorListener {
                             override fun onAnimationStart(animation: Animator) {
                             }
