@@ -23,6 +23,14 @@ import com.tencent.bugly.crashreport.CrashReport
 import com.tencent.mmkv.MMKV
 import okhttp3.OkHttpClient
 
+/**
+ * Read lazily on first access. Touching it before MainApp.onCreate has run throws
+ * UninitializedPropertyAccessException.
+ */
+val appViewModel: AppViewModel by lazy { MainApp.appViewModelInstance }
+
+val eventViewModel: EventViewModel by lazy { MainApp.eventViewModelInstance }
+
 class MainApp : BaseApp() {
     companion object {
         const val TAG = "MainApp"
@@ -73,7 +81,7 @@ class MainApp : BaseApp() {
         DeviceIdentifier.register(this)
         ATSDK.setNetworkLogDebug(false)
         ATSDK.integrationChecking(applicationContext)
-        ATSDK.setChannel("baidu")
+        ATSDK.setChannel(BuildConfig.FLAVOR)
         ATSDK.init(this, "YOUR_TOPON_APP_ID", "YOUR_TOPON_APP_KEY");
     }
 
@@ -85,7 +93,7 @@ class MainApp : BaseApp() {
     private fun initBugly() {
         val context: Context = this
         val strategy = CrashReport.UserStrategy(context)
-        strategy.setAppChannel("baidu")
+        strategy.setAppChannel(BuildConfig.FLAVOR)
         //初始化Bugly
         CrashReport.initCrashReport(context, "YOUR_BUGLY_APP_ID", true,strategy)
     }
@@ -160,7 +168,7 @@ class MainApp : BaseApp() {
                     hashMap["oaid"]=if (DeviceID.supportedOAID(this)) DeviceIdentifier.getOAID(this) else ""
                 }
                 hashMap["AndroidId"] = DeviceIdUtils.getAndroidId(this)
-                hashMap["SpreadId"] = "baidu"
+                hashMap["SpreadId"] = BuildConfig.FLAVOR
             }
             val okHttpClient: OkHttpClient = OkHttpClient.Builder()
                 .build()

@@ -15,19 +15,17 @@ public class SecondComponent implements Component {
     @Override
     public View getView(LayoutInflater inflater) {
         // The cast fails at runtime if the root of layout_second_guide stops being a LinearLayout.
-        LinearLayout ll = (LinearLayout) inflater.inflate(R.layout.layout_second_guide, null);
-
-        return ll;
+        return (LinearLayout) inflater.inflate(R.layout.layout_second_guide, null);
     }
 
     @Override
     public int getAnchor() {
-        return 2;
+        return ANCHOR_TOP;
     }
 
     @Override
     public int getFitPosition() {
-        return 32;
+        return FIT_END;
     }
 
     @Override
