@@ -184,7 +184,7 @@ class OpenTheBoxFragment :
                     binding.backView.clearAnimation()  // 移除卡牌动画
                     rope = YoYo.with(ZoomOutUpAnimator())
                         .duration(1200)
-                        .pivot(Float.MAX_VALUE, Float.MAX_VALUE)
+                        .pivot(YoYo.CENTER_PIVOT, YoYo.CENTER_PIVOT)
                         .interpolate(AccelerateDecelerateInterpolator())
                         .withListener(RopeAnimatorListener(this@OpenTheBoxFragment))
                         .playOn(binding.backView)

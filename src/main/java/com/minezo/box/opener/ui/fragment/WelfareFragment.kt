@@ -355,7 +355,7 @@ class WelfareFragment : BaseFragment<WelfareViewModel>(R.layout.fragment_welfare
                         // the view with stop(true).
                         rope = YoYo.with(ZoomOutUpAnimator())
                             .duration(1200L)
-                            .pivot(Float.MAX_VALUE, Float.MAX_VALUE)
+                            .pivot(YoYo.CENTER_PIVOT, YoYo.CENTER_PIVOT)
                             .interpolate(AccelerateDecelerateInterpolator())
                             .withListener(object : Animator.AnimatorListener {
                                 override fun onAnimationStart(p0: Animator) {
