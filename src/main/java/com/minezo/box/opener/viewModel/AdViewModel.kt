@@ -4,7 +4,6 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import com.hjq.http.EasyHttp
 import com.hjq.http.listener.HttpCallback
-import com.hjq.http.request.PostRequest
 import com.minezo.box.opener.api.ad.AdEventApi
 import com.minezo.box.opener.api.ad.IsCanFreeObbApi
 import com.minezo.box.opener.api.ad.TopOnAdEventApi
@@ -80,19 +79,19 @@ class AdViewModel : BaseViewModel() {
     fun isCanFreeObb(lifecycleOwner: LifecycleOwner,blindBoxId: String) {
         // The loading dialog is shown before the request and hidden in both callbacks, so it
         // closes whichever way the call ends.
-        getLoadingChange().showDialog.postValue("")
-        (EasyHttp.post(lifecycleOwner)
-            .api(IsCanFreeObbApi().setBlindBoxId(blindBoxId)) as PostRequest)
+        loadingChange.showDialog.postValue("")
+        EasyHttp.post(lifecycleOwner)
+            .api(IsCanFreeObbApi().setBlindBoxId(blindBoxId))
             .request(object : HttpCallback<ApiResponse<Any>>(this) {
                 override fun onSucceed(result: ApiResponse<Any>) {
-                    getLoadingChange().dismissDialog.postValue(false)
+                    loadingChange.dismissDialog.postValue(false)
                     // This is set only on success; a failed call leaves the previous value in
                     // place and observers get nothing new.
                     adLiveData.value = result
                 }
                 override fun onFail(e: Exception?) {
                     super.onFail(e)
-                    getLoadingChange().dismissDialog.postValue(false)
+                    loadingChange.dismissDialog.postValue(false)
                 }
             })
     }
