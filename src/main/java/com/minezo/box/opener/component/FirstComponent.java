@@ -2,7 +2,6 @@ package com.minezo.box.opener.component;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import com.minezo.box.opener.R;
 import com.minezo.box.opener.widget.guideView.Component;
@@ -15,9 +14,8 @@ public class FirstComponent implements Component {
 
     @Override
     public View getView(LayoutInflater inflater) {
-        // The null parent means the root's layout params are not applied here; the cast needs a
-        // LinearLayout root in the layout.
-        return (LinearLayout) inflater.inflate(R.layout.layout_first_guide, null);
+        // The null parent means the root's layout params are not applied here.
+        return inflater.inflate(R.layout.layout_first_guide, null);
     }
 
     @Override

@@ -2,7 +2,6 @@ package com.minezo.box.opener.component;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import com.minezo.box.opener.R;
 import com.minezo.box.opener.widget.guideView.Component;
@@ -14,8 +13,7 @@ public class SecondComponent implements Component {
 
     @Override
     public View getView(LayoutInflater inflater) {
-        // The cast fails at runtime if the root of layout_second_guide stops being a LinearLayout.
-        return (LinearLayout) inflater.inflate(R.layout.layout_second_guide, null);
+        return inflater.inflate(R.layout.layout_second_guide, null);
     }
 
     @Override
